@@ -8,9 +8,18 @@ import java.util.stream.Collectors;
 
 import kd.bos.dataentity.TypesContainer;
 import kd.bos.dataentity.resource.ResManager;
+import kd.sdk.sihc.soecadm.business.service.apprempre.AppRemPreService;
+import kd.sdk.sihc.soecadm.business.service.auth.AuthOrgCollectServiceImpl;
+import kd.sdk.sihc.soecadm.extpoint.impl.OrgProcessServiceImpl;
 
 public class ServiceFactory {
     private static final Map<String, String> SERVICE_MAP = new HashMap<>(16);
+
+    static {
+        SERVICE_MAP.put("IAuthOrgCollectService", AuthOrgCollectServiceImpl.class.getName());
+        SERVICE_MAP.put("IAppRemPreService", AppRemPreService.class.getName());
+        SERVICE_MAP.put("IOrgProcessService", OrgProcessServiceImpl.class.getName());
+    }
 
     /**
      * Resolves by fully qualified class name. The cast is unchecked, so a wrong T fails only where
@@ -37,7 +46,7 @@ public class ServiceFactory {
      */
     public static <T> List<T> getService() {
         Collection<String> values = SERVICE_MAP.values();
-        return values.stream().map(className -> TypesContainer.getOrRegisterSingletonInstance(className))
+        return values.stream().map(className -> (T) TypesContainer.getOrRegisterSingletonInstance(className))
             .collect(Collectors.toList());
     }
 }

@@ -94,6 +94,7 @@ public class Cell implements Serializable {
     }
 
     public Cell(int row, int col) {
+        this();
         this.row = row;
         this.col = col;
     }
@@ -258,7 +259,7 @@ public class Cell implements Serializable {
         if (val.isNumber()) {
             return val.toString();
         } else if (val.isDate()) {
-            return TypeConversionUtils.objToDate(val).toString();
+            return TypeConversionUtils.objToDate(val.getValue()).toString();
         } else {
             return val.toString();
         }

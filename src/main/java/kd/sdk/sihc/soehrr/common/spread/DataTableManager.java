@@ -75,9 +75,9 @@ public class DataTableManager implements Serializable, SupportGZip {
         Set<String> rowSet = dataTable.keySet();
         List<String> rows = Lists.newArrayList(rowSet);
         // The first and last keys are taken as the row range, so keys must iterate in ascending
-        // numeric order. An empty dataTable throws here. Table index 0 holds sheet row startRow,
-        // while each cell records the sheet row i.
-        int startRow = Integer.parseInt(rows.get(0));
+        // numeric order. An empty dataTable throws here. Rows are padded from 0 like the columns,
+        // so table index i holds sheet row i.
+        int startRow = Math.min(0, Integer.parseInt(rows.get(0)));
         int endRow = Integer.parseInt(rows.get(rows.size() - 1));
 
         Collection<Object> colsList = dataTable.values();
@@ -157,9 +157,9 @@ public class DataTableManager implements Serializable, SupportGZip {
                     String[] borderColors = getColorStyle(borderTop, borderRight, borderBottom, borderLeft);
                     cellStyle.setBorderColors(borderColors);
                     cellStyle.setBackColor(style.getString("backColor"));
-                    // The border JSON objects are kept only for named styles. Inline styles keep
-                    // just the style and color arrays.
-                    if (HRStringUtils.isNotEmpty(parentName)) {
+                    // The border JSON objects are kept only for inline styles, which getStyleMap
+                    // writes back; named styles are written as their parentName.
+                    if (HRStringUtils.isEmpty(parentName)) {
                         cellStyle.setBorderTop(borderTop);
                         cellStyle.setBorderRight(borderRight);
                         cellStyle.setBorderBottom(borderBottom);
@@ -542,12 +542,12 @@ public class DataTableManager implements Serializable, SupportGZip {
         if (table == null) {
             return;
         }
-        // When index is past the end, the table is extended with placeholder rows; their count is
-        // index minus the current size. Inside the range, a row of real Cells is inserted. These
+        // When index is at or past the end, the table is extended with placeholder rows up to and
+        // including index. Inside the range, a row of real Cells is inserted. These
         // Cells keep position -1:-1, and the rows below keep their old row numbers until
         // refreshed.
         if (index >= table.size()) {
-            addRows(index - table.size());
+            addRows(index - table.size() + 1);
         } else {
             List<Cell> tableRow = table.get(index);
             List<Cell> newRow = Lists.newArrayListWithExpectedSize(tableRow.size());

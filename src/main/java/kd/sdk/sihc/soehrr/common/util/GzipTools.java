@@ -133,7 +133,7 @@ public class GzipTools {
 		}
 		long now = System.currentTimeMillis();
 		// base64 解码后再解压缩
-		String str = new String(GzipTools.uncompress(Base64.getDecoder().decode(json)));
+		String str = new String(GzipTools.uncompress(Base64.getDecoder().decode(json)), StandardCharsets.UTF_8);
 		LOG.info("GzipTools.uncompressJson length {} use {}",json.length(),(System.currentTimeMillis() - now));
 		return str;
 	}
@@ -151,7 +151,7 @@ public class GzipTools {
 	 * @return
 	 */
 	public static JSONObject transSpreadJsonToObj(String json) {
-		String uncompressStr = new String(GzipTools.uncompress(Base64.getDecoder().decode(json.substring(6))));
+		String uncompressStr = new String(GzipTools.uncompress(Base64.getDecoder().decode(json.substring(6))), StandardCharsets.UTF_8);
 
 		return (JSONObject)JSON.parse(uncompressStr);
 	}

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.apache.commons.lang3.builder.ToStringStyle;
 
@@ -47,7 +48,7 @@ public class ToStringHelper {
             }
 
             return b.toString();
-        } else if (t.getClass().isPrimitive() || (t instanceof CharSequence)) {
+        } else if (ClassUtils.isPrimitiveWrapper(t.getClass()) || (t instanceof CharSequence)) {
             return t.toString();
         }
 

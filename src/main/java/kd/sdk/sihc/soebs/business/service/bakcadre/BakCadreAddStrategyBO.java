@@ -39,23 +39,4 @@ public class BakCadreAddStrategyBO {
     public void setStrategy(AddStrategy strategy) {
         this.strategy = strategy;
     }
-
-    /**
-     * NEW means a new reserve cadre archive is created; ADD means data is added to an existing
-     * archive. No field of this class holds a value of this type.
-     */
-    enum NewBakCadreWay {
-        /**
-         * 需要新建后备干部档案。
-         */
-        NEW,
-        /**
-         * 需要往已有的后备干部档案加入数据。
-         */
-        ADD;
-
-        private NewBakCadreWay(){
-
-        }
-    }
 }

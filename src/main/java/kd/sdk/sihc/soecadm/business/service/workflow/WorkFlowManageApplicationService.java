@@ -634,11 +634,9 @@ public class WorkFlowManageApplicationService {
         }
         boolean isFront = false;
         for (WFFlowNode childNode : flowNode.getNextNodes()) {
-            // The || short-circuits: once one child leads to the target, the remaining children
-            // are not visited. Their nodes are not added, even if they also lead to the target.
-            isFront = isFront || checkAndGetFrontActivitys(childNode, activityId, activityList);
+            isFront = checkAndGetFrontActivitys(childNode, activityId, activityList) || isFront;
         }
-        if (isFront && getActivityId(flowNode) != 0L) {
+        if (isFront && getActivityId(flowNode) != 0L && !activityList.contains(getActivityId(flowNode))) {
             activityList.add(getActivityId(flowNode));
         }
         return isFront;

@@ -31,8 +31,8 @@ public class SetSheetNameCommand extends SpreadCommand<String[]> {
             String sheetName = initParam[index];
             if (HRStringUtils.isNotEmpty(sheetName)){
                 Map<String, Object> param = Maps.newHashMapWithExpectedSize(2);
-                // Every entry targets sheet index 0.
-                param.put(SpreadProperties.HideRow.SI.k(), 0);
+                // Each entry renames the sheet at its own index.
+                param.put(SpreadProperties.HideRow.SI.k(), index);
                 param.put("newName", sheetName);
                 parameters.add(param);
             }

@@ -3,7 +3,6 @@ package kd.sdk.sihc.soehrr.business.spread.command;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +16,7 @@ import kd.sdk.sihc.soehrr.common.spread.SpreadValidatorParam;
 public class SetValidatorCommand extends SpreadCommand<SpreadValidatorParam> {
 
     /**
-     * Every payload value below is a constant.
+     * The type, target value, condition, level, message and ranges come from the parameter.
      */
     public SetValidatorCommand(SpreadValidatorParam params){
         super.setInitParam(params);
@@ -28,23 +27,21 @@ public class SetValidatorCommand extends SpreadCommand<SpreadValidatorParam> {
         SpreadValidatorParam validatorParam = initParam;
         Map<String, Object> validatorParams = Maps.newHashMapWithExpectedSize(16);
         // 数据类型
-        validatorParams.put("type", 0);
+        validatorParams.put("type", validatorParam.getDatatype());
         // Option keys and values are sent to the client unchanged; "et" is the message text shown
         // with the error.
         Map<String, Object> optionParams = Maps.newHashMapWithExpectedSize(16);
         optionParams.put("vt", 1);
-        optionParams.put("v1", "=B1:B2");
-        optionParams.put("vco", 0);
+        optionParams.put("v1", validatorParam.getTarvalue());
+        optionParams.put("vco", validatorParam.getCheckcondition());
         optionParams.put("ht", 0);
         optionParams.put("hsc", "#ff0000");
         optionParams.put("sem", true);
-        optionParams.put("es",0);
-        optionParams.put("et","不允许输入");
+        optionParams.put("es", validatorParam.getChecklevel());
+        optionParams.put("et", validatorParam.getHintlangu());
         validatorParams.put("option",optionParams);
         //选择的范围
-        List<SpreadSelector> spreadSelectors = new ArrayList<>();
-        // A single fixed selector; its getters fill row, col, rowCount and colCount below.
-        spreadSelectors.add(new SpreadSelector(0,0,9,0));
+        List<SpreadSelector> spreadSelectors = validatorParam.getSpreadSelectors();
         List<Map<String, Object>> rangeList = Lists.newArrayListWithExpectedSize(10);
         for (SpreadSelector spreadSelector : spreadSelectors) {
             Map<String, Object> rangeMap = Maps.newHashMapWithExpectedSize(4);

@@ -80,7 +80,6 @@ public final class SpreadCommandHelper {
         SpreadClientInvoker.invokeLockAllToolbarItems(spreadParam.getProxy(), spreadParam.getSpreadKey(), true);
 
         HideRbForConfigCommand hideCommand = new HideRbForConfigCommand(PageTypeEnum.RPTTPL.getNum());
-        hideCommand.setInitParam(null);
 
         String selectStr = (String) spreadParam.getView().getFormShowParameter().getCustomParam("spread_selector");
         SheetManager sheetManager = spreadParam.getSheetManager();

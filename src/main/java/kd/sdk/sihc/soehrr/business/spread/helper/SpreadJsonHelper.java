@@ -291,9 +291,7 @@ public final class SpreadJsonHelper {
         // leaves it as the only selected sheet.
         tarFirstSheet.put(IS_SELECTED, true);
         JSONObject srcSheetJson = JSONObject.parseObject(srcUncompressJson, Feature.OrderedField);
-        // The check uses the target sheet's own "name" field, but the sheet is stored under
-        // newSheetName further down.
-        if (!srcSheetJson.getJSONObject(SHEETS).containsKey(tarFirstSheet.getString("name"))) {
+        if (!srcSheetJson.getJSONObject(SHEETS).containsKey(newSheetName)) {
             Integer sheetCount = srcSheetJson.getInteger(SHEET_COUNT);
             // A missing sheetCount is treated as one existing sheet. For example, null becomes 2
             // and 3 becomes 4. The appended sheet then takes index and activeSheetIndex of count
@@ -336,7 +334,7 @@ public final class SpreadJsonHelper {
             // The sheet already exists, so nothing is merged. The matching sheet is only selected
             // and made active. If that sheet has no index, activeSheetIndex is set to null.
             srcSheetJson.getJSONObject(SHEETS).forEach((name, sheet) -> {
-                if (tarFirstSheet.getString("name").equals(name)) {
+                if (newSheetName.equals(name)) {
                     JSONObject tarSheet = (JSONObject) sheet;
                     tarSheet.put(IS_SELECTED, true);
                     srcSheetJson.put(ACTIVE_SHEET_INDEX, tarSheet.getInteger(INDEX));

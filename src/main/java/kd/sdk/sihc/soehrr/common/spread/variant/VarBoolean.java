@@ -105,7 +105,7 @@ class VarBoolean extends VarBase {
                     Util.mod(leftval, right.doubleValue(), result);
                     break;
                 case 9:
-                    result.setObject(((BigInteger)right.getValue()).mod(BigInteger.valueOf(leftval)),9);
+                    result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()),9);
                     break;
                 case 8:
                     int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) right.getValue());

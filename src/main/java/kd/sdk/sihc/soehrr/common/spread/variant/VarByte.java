@@ -161,7 +161,7 @@ class VarByte extends VarBase {
             Util.mod(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(((BigInteger)right.getValue()).mod(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(BigInteger.valueOf((long)leftval).remainder((BigInteger)right.getValue()), 9);
             break;
          case 10:
             // A BigDecimal divisor is narrowed to double, so digits beyond double precision are

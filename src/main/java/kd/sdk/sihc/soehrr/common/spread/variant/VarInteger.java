@@ -249,7 +249,7 @@ class VarInteger extends VarBase
 			case 9:
 			{
 				BigInteger rightval=(BigInteger)right.getValue();
-				result.setObject(rightval.mod(BigInteger.valueOf(leftval)),9);
+				result.setObject(BigInteger.valueOf(leftval).remainder(rightval),9);
 			}
 			break;
 			case 10:

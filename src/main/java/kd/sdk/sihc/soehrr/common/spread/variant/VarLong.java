@@ -172,7 +172,7 @@ class VarLong extends VarBase {
                     Util.mod(leftval, rightval, result);
                     break;
                 case 9:
-                    result.setObject(((BigInteger)right.getValue()).mod(BigInteger.valueOf(leftval)), 9);
+                    result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()), 9);
                     break;
                 case 10:
                     // The BigDecimal is read as a double, so digits beyond double precision are

@@ -632,7 +632,7 @@ public class Variant implements Comparable<Object>, Serializable {
             }
         } else if (_vt == VT_REFERENCES) {
             return getVariant().isPending();
-        } else if ((_vt & VT_ARRAY) != 0) {
+        } else if ((_vt & VT_ARRAY) != 0 && _value instanceof Object[]) {
             Object[] objs = (Object[]) _value;
             for (int i = 0; i < objs.length; i++) {
                 Object obj = objs[i];
@@ -673,7 +673,7 @@ public class Variant implements Comparable<Object>, Serializable {
             return true;
         } else if (_vt == VT_REFERENCES) {
             return getVariant().isCalcLast();
-        } else if ((_vt & VT_ARRAY) != 0) {
+        } else if ((_vt & VT_ARRAY) != 0 && _value instanceof Object[]) {
             Object[] objs = (Object[]) _value;
             for (int i = 0; i < objs.length; i++) {
                 Object obj = objs[i];
@@ -1031,9 +1031,8 @@ public class Variant implements Comparable<Object>, Serializable {
      * @throws SyntaxErrorException
      */
     public Boolean toBoolean() throws SyntaxErrorException {
-        // Only booleans, BigDecimal, strings and values reached through VT_VARIANT or references
-        // can give true. Byte through double and BigInteger fall to the default branch and give
-        // false.
+        // Only booleans, non-zero numbers, strings and values reached through VT_VARIANT or
+        // references can give true.
         if (_vt < VT_ARRAY) {
             switch (_vt) {
             case VT_NULL:
@@ -1043,6 +1042,14 @@ public class Variant implements Comparable<Object>, Serializable {
                 return Boolean.FALSE;
             case VT_BOOLEAN:
                 return (Boolean) _value;
+            case VT_BYTE:
+            case VT_SHORT:
+            case VT_INTEGER:
+            case VT_LONG:
+            case VT_FLOAT:
+            case VT_DOUBLE:
+            case VT_BIGINTEGER:
+                return ((Number) _value).doubleValue() != 0.0D ? Boolean.TRUE : Boolean.FALSE;
             case VT_BIGDECIMAL:
                 return ((BigDecimal) _value).doubleValue() != 0.0D ? Boolean.TRUE : Boolean.FALSE;
             case VT_STRING:
@@ -1521,6 +1528,10 @@ public class Variant implements Comparable<Object>, Serializable {
             default:
                 return nullVariant;
             }
+        } else if (right._vt == VT_STRING && _vt > VT_NULL && _vt < VT_STRING) {
+            // Text is joined in operand order, so the left side goes in as its text: 3 + "ab"
+            // gives "3ab".
+            vars[VT_STRING].add(new Variant(toString()), right, result);
         } else if (_vt < right._vt && _vt != VT_BIGDECIMAL) {
             // Addition is commutative, so when the right side has the higher code its handler is
             // used with the operands swapped. A BigDecimal left side keeps its own handler.
@@ -1950,7 +1961,7 @@ public class Variant implements Comparable<Object>, Serializable {
     }
 
     /**
-     * 取整，负数先加1再向下取整.
+     * 取整，向零截断.
      * 
      * @param result Variant
      * @throws SyntaxErrorException
@@ -1980,17 +1991,13 @@ public class Variant implements Comparable<Object>, Serializable {
                 break;
             case VT_FLOAT:
                 float f = ((Float) _value).floatValue();
-                // A negative value moves up by one before flooring: -2.5 becomes -1.5 and then
-                // -2.0. The result is a double even for a float source.
-                if (f < 0)
-                    f += 1.0f;
-                result.setDouble(Math.floor(f));
+                // A negative value is rounded up, toward zero: -2.5 gives -2.0 and -2.0 stays -2.0.
+                // The result is a double even for a float source.
+                result.setDouble(f < 0 ? Math.ceil(f) : Math.floor(f));
                 break;
             case VT_DOUBLE:
                 double d = ((Double) _value).doubleValue();
-                if (d < 0)
-                    d += 1.0f;
-                result.setDouble(Math.floor(d));
+                result.setDouble(d < 0 ? Math.ceil(d) : Math.floor(d));
                 break;
             case VT_CHARACTER:
                 result.setVariant(this);

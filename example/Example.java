@@ -1,0 +1,96 @@
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import com.google.common.collect.Lists;
+
+import kd.bos.algo.Row;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
+import kd.sdk.sihc.soebs.business.service.cadrefile.AbstractStdCadreFileReportAppRemSplicingService;
+import kd.sdk.sihc.soehrr.common.enums.AreaSettingEnum;
+import kd.sdk.sihc.soehrr.common.ex.SyntaxErrorException;
+import kd.sdk.sihc.soehrr.common.report.dto.AreaSettingDto;
+import kd.sdk.sihc.soehrr.common.report.invoker.ReportCacheInvoker;
+import kd.sdk.sihc.soehrr.common.spread.SpreadSelector;
+import kd.sdk.sihc.soehrr.common.spread.variant.Variant;
+import kd.sdk.sihc.soehrr.common.util.ExcelUtils;
+import kd.sdk.sihc.soehrr.common.util.RangeModel;
+
+/**
+ * Plays the host's part: fills the stand-in in stubs/ with records, plug-ins and services, calls
+ * the SDK and prints what comes back.
+ */
+public class Example {
+
+    public static void main(String[] args) {
+        reportValues();
+        templateCache();
+        appointmentText();
+    }
+
+    private static void reportValues() {
+        System.out.println("== soehrr: report cell values");
+        Variant avg = new Variant(new BigDecimal("12000.50")).divide(new Variant(12), new Variant()).round(2);
+        System.out.println("12000.50 / 12 = " + avg);
+        System.out.println("3 + \"ab\" = " + new Variant(3).add(new Variant("ab"), new Variant()));
+        System.out.println("7 mod 3 = " + new Variant(7).mod(new Variant(3), new Variant()));
+        List<Variant> names = Lists.newArrayList(new Variant("张三"), new Variant((Object) null), new Variant("李四"));
+        names.sort(null);
+        System.out.println("sorted = " + names);
+        try {
+            new Variant(1).divide(new Variant(0));
+        } catch (SyntaxErrorException e) {
+            System.out.println("1 / 0 -> " + e.getMessage());
+        }
+    }
+
+    private static void templateCache() {
+        System.out.println("== soehrr: A1 ranges and the template change cache");
+        RangeModel range = new RangeModel("B2:AB12");
+        System.out.println("B2:AB12 -> " + range.getColSize() + " cols x " + range.getRowSize() + " rows, AB12 at x="
+            + ExcelUtils.pos2X("AB12") + " y=" + ExcelUtils.pos2Y("AB12") + ", back: " + ExcelUtils.xy2Pos(27, 11));
+        HRBaseServiceHelper tplDao = new HRBaseServiceHelper("soehrr_rpttpl");
+        DynamicObject tpl = tplDao.generateEmptyDynamicObject();
+        tpl.getDynamicObjectCollection("entryentity").addNew().set("isnowedit", true);
+        tplDao.saveOne(tpl);
+        ReportCacheInvoker cache = new ReportCacheInvoker();
+        cache.setAreaCacheDto(new AreaSettingDto(new SpreadSelector(1, 1, 4, 3), tpl, AreaSettingEnum.FILL));
+        cache.setAreaCacheDto(new AreaSettingDto(new SpreadSelector(1, 1, 4, 3), tpl, AreaSettingEnum.FILL));
+        System.out.println("pending changes: " + cache.getCacheDtoList().stream().map(d -> d.getOperate().name())
+            .collect(Collectors.joining(",")));
+        cache.add();
+        for (DynamicObject area : new HRBaseServiceHelper("soehrr_rpttplarea").loadDynamicObjectArray(null)) {
+            System.out.println("saved area " + area.getString("areapoint") + " type " + area.getString("areatype"));
+        }
+    }
+
+    private static void appointmentText() {
+        System.out.println("== soebs: a cadre's appointment text from report rows");
+        AbstractStdCadreFileReportAppRemSplicingService splicing = new AbstractStdCadreFileReportAppRemSplicingService() {
+            protected String getPositionType() { return "type"; }
+            protected String getCompanyId() { return "companyid"; }
+            protected String getCompanyName() { return "company"; }
+            protected String getAdminOrgId() { return "orgid"; }
+            protected String getAdminOrgName() { return "org"; }
+            protected String getStdPositionName() { return "post"; }
+            protected String getPositionName() { return "post"; }
+            protected String getJobName() { return "post"; }
+        };
+        String[] cols = {"type", "companyid", "company", "orgid", "org", "post"};
+        Object[][] data = {{"0", 1L, "总公司", 11L, "人力资源部", "部长"}, {"2", 2L, "子公司", 21L, "财务部", "副部长"},
+            {"1", 1L, "总公司", 11L, "人力资源部", "党支部书记"}};
+        List<Row> rows = new ArrayList<>();
+        for (Object[] d : data) {
+            Map<String, Object> m = new HashMap<>();
+            for (int i = 0; i < cols.length; i++) {
+                m.put(cols[i], d[i]);
+            }
+            rows.add(new Row(m));
+        }
+        System.out.println("appointment text: " + splicing.getAppRemSplicingRes(rows));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host platform's TXHandle: only what this SDK calls.
+package kd.bos.db.tx;
+
+public class TXHandle implements AutoCloseable {
+
+    private boolean rollback;
+
+    public void markRollback() {
+        rollback = true;
+    }
+
+    @Override
+    public void close() {
+        // nothing to release: the stand-in store writes at once
+    }
+}

@@ -5,12 +5,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.apache.commons.lang3.tuple.Pair;
+
+import com.alibaba.fastjson.JSON;
 import com.google.common.collect.Lists;
 
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.form.RecordingClientViewProxy;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.sdk.sihc.soebs.business.service.cadrefile.AbstractStdCadreFileReportAppRemSplicingService;
+import kd.sdk.sihc.soehrr.business.spread.command.ClearCellCommand;
+import kd.sdk.sihc.soehrr.business.spread.command.DeleteColCommand;
+import kd.sdk.sihc.soehrr.business.spread.command.InsertRowCommand;
+import kd.sdk.sihc.soehrr.business.spread.command.SetSheetNameCommand;
+import kd.sdk.sihc.soehrr.business.spread.command.SpreadBatchInvoker;
+import kd.sdk.sihc.soehrr.business.spread.command.abs.SpreadCommand;
 import kd.sdk.sihc.soehrr.common.enums.AreaSettingEnum;
 import kd.sdk.sihc.soehrr.common.ex.SyntaxErrorException;
 import kd.sdk.sihc.soehrr.common.report.dto.AreaSettingDto;
@@ -29,6 +39,7 @@ public class Example {
     public static void main(String[] args) {
         reportValues();
         templateCache();
+        spreadCommands();
         appointmentText();
     }
 
@@ -66,6 +77,17 @@ public class Example {
         for (DynamicObject area : new HRBaseServiceHelper("soehrr_rpttplarea").loadDynamicObjectArray(null)) {
             System.out.println("saved area " + area.getString("areapoint") + " type " + area.getString("areatype"));
         }
+    }
+
+    private static void spreadCommands() {
+        System.out.println("== soehrr: spreadsheet commands sent to the client");
+        RecordingClientViewProxy client = new RecordingClientViewProxy();
+        SpreadBatchInvoker.getInstance(client, "spreadap", Lists.<SpreadCommand>newArrayList(
+            new SetSheetNameCommand(new String[]{"收入", "支出"}),
+            new InsertRowCommand(Pair.of(2, new Integer[]{3})),
+            new DeleteColCommand(new Integer[]{1, 4}),
+            new ClearCellCommand(Lists.newArrayList(new SpreadSelector("1:1:2:3"))))).call();
+        client.getCalls().forEach(c -> System.out.println(c.getKey() + "." + c.getMethod() + " " + JSON.toJSONString(c.getArg())));
     }
 
     private static void appointmentText() {

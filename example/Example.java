@@ -13,8 +13,12 @@ import com.google.common.collect.Lists;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.form.RecordingClientViewProxy;
+import kd.bos.servicehelper.workflow.WorkflowServiceHelper;
+import kd.bos.workflow.engine.dynprocess.freeflow.WFCustomParam;
+import kd.bos.workflow.engine.dynprocess.freeflow.WFFlowNode;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.sdk.sihc.soebs.business.service.cadrefile.AbstractStdCadreFileReportAppRemSplicingService;
+import kd.sdk.sihc.soecadm.business.service.workflow.WorkFlowManageApplicationService;
 import kd.sdk.sihc.soehrr.business.spread.command.ClearCellCommand;
 import kd.sdk.sihc.soehrr.business.spread.command.DeleteColCommand;
 import kd.sdk.sihc.soehrr.business.spread.command.InsertRowCommand;
@@ -41,6 +45,7 @@ public class Example {
         templateCache();
         spreadCommands();
         appointmentText();
+        frontActivities();
     }
 
     private static void reportValues() {
@@ -114,5 +119,22 @@ public class Example {
             rows.add(new Row(m));
         }
         System.out.println("appointment text: " + splicing.getAppRemSplicingRes(rows));
+    }
+
+    private static void frontActivities() {
+        System.out.println("== soecadm: the activities in front of C, when A and B both lead to C");
+        WFFlowNode start = new WFFlowNode("start", "StartSignalEvent");
+        WFFlowNode c = new WFFlowNode("c", "HRActivity");
+        c.getCustomParams().add(new WFCustomParam("300"));
+        for (String id : new String[]{"100", "200"}) {
+            WFFlowNode activity = new WFFlowNode("n" + id, "HRActivity");
+            activity.getCustomParams().add(new WFCustomParam(id));
+            activity.getNextNodes().add(c);
+            start.getNextNodes().add(activity);
+        }
+        DynamicObject reg = new HRBaseServiceHelper("soecadm_appremreg").generateEmptyDynamicObject();
+        reg.set("id", 4001L);
+        WorkflowServiceHelper.registerProcessElements("4001", "submit", start);
+        System.out.println("in front of 300: " + new WorkFlowManageApplicationService().getFrontActivitysWithGivenActivity(reg, 300L));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the host platform's approval-record group: a plain implementation of
-// IApprovalRecordGroup for tests and the example to register.
+// Stand-in for the host platform's ApprovalRecordGroup: only what this SDK calls.
+// A plain IApprovalRecordGroup for tests and the example to register.
 package kd.bos.workflow.component.approvalrecord;
 
 import java.util.ArrayList;

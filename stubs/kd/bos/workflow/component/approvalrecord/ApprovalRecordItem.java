@@ -1,5 +1,5 @@
-// Stand-in for the host platform's approval-record item: a plain implementation of
-// IApprovalRecordItem for tests and the example to register.
+// Stand-in for the host platform's ApprovalRecordItem: only what this SDK calls.
+// A plain IApprovalRecordItem for tests and the example to register.
 package kd.bos.workflow.component.approvalrecord;
 
 public class ApprovalRecordItem implements IApprovalRecordItem {

@@ -154,6 +154,8 @@ public abstract class AbstractActivityBillCommonService {
                 dLock.close();
                 txHandle.close();
             }
+        } else {
+            dLock.close();
         }
         return null;
     }

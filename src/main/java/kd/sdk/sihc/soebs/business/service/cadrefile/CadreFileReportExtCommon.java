@@ -83,9 +83,15 @@ public class CadreFileReportExtCommon {
     public static DataSet addExtCalculate(DataSet dataSet, FilterInfo filterInfo, Set<String> queryFieldSet) {
         CadreFileReportExtCalculateDTO cadreFileReportExtCalculateDTO = new CadreFileReportExtCalculateDTO(dataSet, filterInfo, queryFieldSet);
         HRPluginProxy<CadreFileReportExtService> pluginProxy = new HRPluginProxy<>(null, CadreFileReportExtService.class, CADREFILEREPORTEXTSERVICE_NAME, null);
-        // With no result, the input data set is kept. Otherwise the last result in the list is
-        // used and any earlier ones are ignored.
-        List<DataSet> dataSetList = pluginProxy.callReplace(service -> service.addExtCalculate(cadreFileReportExtCalculateDTO));
+        // With no result, the input data set is kept. Otherwise each extension gets the data set
+        // the one before it returned, and the last result in the list is used.
+        List<DataSet> dataSetList = pluginProxy.callReplace(service -> {
+            DataSet result = service.addExtCalculate(cadreFileReportExtCalculateDTO);
+            if (result != null) {
+                cadreFileReportExtCalculateDTO.setDataSet(result);
+            }
+            return result;
+        });
         return dataSetList.isEmpty() ? dataSet : dataSetList.get(dataSetList.size() - 1);
     }
 

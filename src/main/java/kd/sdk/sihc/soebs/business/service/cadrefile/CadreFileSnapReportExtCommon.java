@@ -72,10 +72,14 @@ public class CadreFileSnapReportExtCommon {
         CadreFileSnapReportExtCalculateDTO cadreFileSnapReportExtCalculateDTO = new CadreFileSnapReportExtCalculateDTO(dataSet, filterInfo, selectFields);
         HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", (PluginFilter)null);
         List<DataSet> dataSetList = pluginProxy.callReplace((plugin) -> {
-            return plugin.addExtCalculate(cadreFileSnapReportExtCalculateDTO);
+            DataSet result = plugin.addExtCalculate(cadreFileSnapReportExtCalculateDTO);
+            if (result != null) {
+                cadreFileSnapReportExtCalculateDTO.setDataSet(result);
+            }
+            return result;
         });
-        // Only the last plugin's DataSet is kept. With plugins returning A, B and C, the report
-        // gets C. With no plugins, the incoming dataSet is returned unchanged.
+        // Each plugin gets the report the one before it returned, and the last plugin's DataSet
+        // is kept. With no plugins, the incoming dataSet is returned unchanged.
         return dataSetList.isEmpty() ? dataSet : dataSetList.get(dataSetList.size() - 1);
     }
 

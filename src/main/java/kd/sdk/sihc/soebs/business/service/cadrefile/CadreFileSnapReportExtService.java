@@ -32,8 +32,7 @@ public interface CadreFileSnapReportExtService {
      * @return 处理后的报表，默认返回原报表
      */
     default DataSet addExtCalculate(CadreFileSnapReportExtCalculateDTO cadreFileSnapReportExtCalculateDTO) {
-        // This default returns whatever the DTO holds. Because the caller keeps only the last
-        // result, a later plugin using this default replaces an earlier plugin's report.
+        // This default returns whatever the DTO holds: the report of the plugin before it.
         return cadreFileSnapReportExtCalculateDTO.getDataSet();
     }
 

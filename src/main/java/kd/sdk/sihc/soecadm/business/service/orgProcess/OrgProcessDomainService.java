@@ -66,7 +66,8 @@ public class OrgProcessDomainService  {
         }
 
         //删除重复数据
-        SOECADM_ORGPROCESSING_HELPER.deleteByFilter(getQueryFilterWithBatchProcess(processDTOS));
+        processDTOS.stream().collect(Collectors.groupingBy(dto -> Arrays.asList(dto.getBillKey(), dto.getBillId())))
+                .values().forEach(billDTOs -> SOECADM_ORGPROCESSING_HELPER.deleteByFilter(getQueryFilterWithBatchProcess(billDTOs)));
         //保存
         SOECADM_ORGPROCESSING_HELPER.save(createDynamicObjects(processDTOS).toArray(new DynamicObject[0]));
     }
@@ -160,8 +161,6 @@ public class OrgProcessDomainService  {
      */
     private QFilter[] getQueryFilterWithBatchProcess( List<OrgProcessDTO> orgProcessDTOs ){
         // The bill key and id come from the first DTO only, so a batch must belong to one bill.
-        // With two bills, the second bill's employees get their old rows kept, or rows of the
-        // first bill deleted, when ids overlap.
         QFilter billKeyFilter  = new QFilter("billkey", QCP.equals, orgProcessDTOs.get(0).getBillKey());
         QFilter billidFilter   = new QFilter("billid", QCP.equals, orgProcessDTOs.get(0).getBillId());
         List<Long> employeeIds = orgProcessDTOs.stream().map(OrgProcessDTO::getEmployeeId).collect(Collectors.toList());

@@ -733,6 +733,9 @@ public class WorkFlowManageApplicationService {
      * activity" throughout this class.
      */
     private Long getActivityId(WFFlowNode flowNode) {
+        if (flowNode == null) {
+            return 0L;
+        }
         String type = flowNode.getType();
         if (HRStringUtils.equals(type, HRACTIVITY)) {
             List<WFCustomParam> customParams = flowNode.getCustomParams();

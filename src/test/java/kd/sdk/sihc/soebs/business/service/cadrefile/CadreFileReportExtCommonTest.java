@@ -154,10 +154,10 @@ class CadreFileReportExtCommonTest {
         assertSame(report, CadreFileSnapReportExtCommon.addExtCalculate(report, filterInfo, new HashSet<>()));
         assertNull(CadreFileSnapReportExtCommon.addExtHisQueryDate(filterInfo));
 
-        // a later plug-in keeping the default hands back the original report
+        // a later plug-in keeping the default hands on the earlier plug-in's report
         PluginProxy.register(POINT, new MyReportExt());
         PluginProxy.register(POINT, new CadreFileReportExtService() { });
-        assertSame(report, CadreFileReportExtCommon.addExtCalculate(report, filterInfo, new HashSet<>()));
+        assertFalse(CadreFileReportExtCommon.addExtCalculate(report, filterInfo, new HashSet<>()).iterator().hasNext());
 
         // the last non-null date wins; only nulls give null
         Date d1 = new Date(1L);

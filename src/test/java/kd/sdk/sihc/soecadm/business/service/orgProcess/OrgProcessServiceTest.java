@@ -56,6 +56,12 @@ public class OrgProcessServiceTest {
         Map<Long, List<DynamicObject>> byEmployee = domain.getOrgProcessDatas("bill_a", 101L, Arrays.asList(2L, 3L));
         assertEquals(Collections.singleton(2L), byEmployee.keySet());
         assertEquals(0, domain.getOrgProcessData("bill_b", 101L, 1L).length);
+
+        // a batch over two bills replaces the rows of each bill's own employees
+        domain.saveOrgProcessData(dto("bill_a", 102L, 2L, "old 102"));
+        domain.saveOrgProcessDatas(Arrays.asList(dto("bill_a", 101L, 1L, "again 1"), dto("bill_a", 102L, 2L, "new 102")));
+        assertEquals(Collections.singletonList("new 102"), details(domain.getOrgProcessData("bill_a", 102L, 2L)));
+        assertEquals(Collections.singletonList("batch 2"), details(domain.getOrgProcessData("bill_a", 101L, 2L)));
     }
 
     @Test

@@ -110,6 +110,12 @@ public class WorkFlowManageApplicationServiceTest {
                 service.getWaitingActivityInfosWithBills(bills));
         assertEquals(Arrays.asList(atTask, atA), service.getAllWaitingActivityInfos(bills));
         assertNull(service.getAllWaitingActivityInfos(new DynamicObject[]{bill(9119L, null)}));
+        // a waiting record at a node the submit flow does not hold
+        DynamicObject elsewhere = bill(9113L, root, group(WAIT, "gone"));
+        Map<String, String> atNone = ImmutableMap.of("activityId", "0");
+        assertEquals(ImmutableMap.of("9113", Collections.singletonList(atNone)),
+                service.getWaitingActivityInfosWithBills(new DynamicObject[]{elsewhere}));
+        assertEquals(Collections.singletonList(atNone), service.getAllWaitingActivityInfos(new DynamicObject[]{elsewhere}));
     }
 
     @Test

@@ -18,7 +18,7 @@ public enum AreaSettingEnum {
     /**
      * 4单行汇总区
      */
-    DYNAMIC_SUMMARY("#ff0000", new MultiLangEnumBridge("填报区", "AreaSetting_4", "sihc-soehrr-common")),
+    DYNAMIC_SUMMARY("#ff0000", new MultiLangEnumBridge("单行汇总区", "AreaSetting_4", "sihc-soehrr-common")),
     /**
      * 3系统取数区
      */

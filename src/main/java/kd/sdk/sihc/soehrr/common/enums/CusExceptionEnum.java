@@ -14,9 +14,9 @@ public enum CusExceptionEnum {
     PARAM_ERROR("param is null or error", new MultiLangEnumBridge("程序参数错误，请联系系统管理员。", "CusExceptionEnum_1", "sihc-soehrr-common")),
     DATA_ERROR("system error", new MultiLangEnumBridge("系统内部错误，请联系系统管理员。", "CusExceptionEnum_2", "sihc-soehrr-common")),
     SAVE_ERROR("save error", new MultiLangEnumBridge("保存失败，请联系系统管理员。", "CusExceptionEnum_3", "sihc-soehrr-common")),
-    FILL_AREA_ERROR("fill area error", new MultiLangEnumBridge("未获取到填报区，请重新设置。", "CusExceptionEnum_3", "sihc-soehrr-common")),
+    FILL_AREA_ERROR("fill area error", new MultiLangEnumBridge("未获取到填报区，请重新设置。", "CusExceptionEnum_4", "sihc-soehrr-common")),
 
-    CALLBACK_ERROR("fill area error", new MultiLangEnumBridge("未获取到操作的回调服务，请联系系统管理员。", "CusExceptionEnum_3", "sihc-soehrr-common"));
+    CALLBACK_ERROR("callback error", new MultiLangEnumBridge("未获取到操作的回调服务，请联系系统管理员。", "CusExceptionEnum_5", "sihc-soehrr-common"));
 
     private final String code;
     private final MultiLangEnumBridge bridge;

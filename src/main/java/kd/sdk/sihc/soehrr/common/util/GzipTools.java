@@ -78,6 +78,7 @@ public class GzipTools {
 			}
 		} catch (RuntimeException e) {
 			LOG.error("uncompress ",e);
+			throw e;
 		} finally {
 			try {
 				out.close();

@@ -56,7 +56,7 @@ public class HrrStrUtil {
         }
 
         if (HRStringUtils.isEmpty(source)) {
-            return replacement;
+            return source;
         }
 
         String formulaForCompare = source;
@@ -80,7 +80,7 @@ public class HrrStrUtil {
 
         while (index != -1) {
             sb.replace(index, index + vLen, replacement);
-            index = formulaForCompare.lastIndexOf(valueForFind, index - 1);
+            index = formulaForCompare.lastIndexOf(valueForFind, index - vLen);
         }
 
         return sb.toString();
@@ -535,7 +535,7 @@ public class HrrStrUtil {
      */
     public static boolean checkNumber(String str) {
         int dotCount = 0;
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(str) || str.chars().noneMatch(Character::isDigit)) {
             return false;
         }
         for (int i = str.length(); --i >= 0; ) {

@@ -1,9 +1,11 @@
 package kd.sdk.sihc.soehrr.common.util;
 
+import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.lang3.builder.ToStringBuilder;
@@ -37,7 +39,8 @@ public class ToStringHelper {
 
             return b.toString();
         } else if (t.getClass().isArray()) {
-            return Arrays.deepToString((Object[]) t);
+            return Arrays.deepToString(t instanceof Object[] ? (Object[]) t
+                    : IntStream.range(0, Array.getLength(t)).mapToObj(i -> Array.get(t, i)).toArray());
         } else if (t instanceof Map) {
             ToStringBuilder b = new ToStringBuilder(t, ToStringStyle.NO_CLASS_NAME_STYLE);
 

@@ -72,6 +72,7 @@ class HrrUtilsTest {
         map.put("b", Arrays.asList("x", null));
         assertEquals("[a=1,b=[x,null]]", ToStringHelper.deepToString(map));
         assertEquals("[[1, 2], [x]]", ToStringHelper.deepToString(new Object[]{new Integer[]{1, 2}, new String[]{"x"}}));
+        assertEquals("[1,[3, 4]]", ToStringHelper.deepToString(Arrays.asList(1, new int[]{3, 4})));
         assertEquals("null", ToStringHelper.deepToString(null));
         assertEquals("true", ToStringHelper.deepToString(Boolean.TRUE));
     }

@@ -54,9 +54,12 @@ public class AutoAreaSettingDto extends AreaSettingDto {
         dynamicObject.set("dateperiod", datePeriod);
         DynamicObjectCollection rowEntryEntity = dynamicObject.getDynamicObjectCollection("rowentryentity");
         DynamicObjectCollection colEntryEntity = dynamicObject.getDynamicObjectCollection("colentryentity");
-        // rowDims and colIndexList must be non-null, and each element must be non-null, because
-        // every element is dereferenced.
+        // rowDims and colIndexList must be non-null. A null element, the placeholder of a stored
+        // entry with an empty value, writes no entry.
         for (RowDim rowDim : rowDims) {
+            if (rowDim == null) {
+                continue;
+            }
             DynamicObject entry = new DynamicObject(rowEntryEntity.getDynamicObjectType());
             entry.set("rowno", rowDim.getRowNo());
             entry.set("groupitems", rowDim.getGroupItem());
@@ -66,6 +69,9 @@ public class AutoAreaSettingDto extends AreaSettingDto {
             rowEntryEntity.add(entry);
         }
         for (ColIndex colIndex : colIndexList) {
+            if (colIndex == null) {
+                continue;
+            }
             DynamicObject entry = new DynamicObject(colEntryEntity.getDynamicObjectType());
             entry.set("colno", colIndex.getColNo());
             entry.set("colv", colIndex.getColValue());

@@ -1,5 +1,7 @@
 package kd.sdk.sihc.soehrr.common.report.dto;
 
+import java.util.Objects;
+
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.hr.hbp.common.util.HRObjectUtils;
@@ -124,7 +126,7 @@ public class RepRuntimeVar extends ReportCacheDto{
         RepRuntimeVar var = (RepRuntimeVar) o;
         Cell varCell = var.getCell();
         Cell thisCell = this.getCell();
-        return varCell.equals(thisCell);
+        return Objects.equals(varCell, thisCell);
     }
 
     public void updateRowAndCol(Cell varCell) {

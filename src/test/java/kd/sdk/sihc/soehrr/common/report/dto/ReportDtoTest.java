@@ -116,6 +116,7 @@ class ReportDtoTest {
         assertEquals(OperateEnum.ADD, copy.getOperate());
         assertEquals(77L, copy.getInsertValId());
         assertNull(copy.getCell());
+        assertNotEquals(back, copy);
 
         DynamicObject validator = BusinessDataServiceHelper.newDynamicObject("soehrr_verrule");
         validator.set("comparator", ">");
@@ -154,7 +155,7 @@ class ReportDtoTest {
         col.setColNo("c1");
         col.setColValue("人数");
         col.setCol(1);
-        dto.setColIndexList(Arrays.asList(col));
+        dto.setColIndexList(Arrays.asList(col, new ColIndex()));
 
         AutoAreaSettingDto back = (AutoAreaSettingDto) new AutoAreaSettingDto().dyConvert2Dto(saveAndLoad(dto.convertDynamicObject()));
         assertEquals(AreaSettingEnum.SYS_AUTO_NUM, back.getAreaSetting());
@@ -166,5 +167,10 @@ class ReportDtoTest {
         assertEquals(2, back.getRowDims().get(0).getRow());
         assertNull(back.getRowDims().get(1));
         assertEquals("人数", back.getColIndexList().get(0).getColValue());
+        assertNull(back.getColIndexList().get(1));
+        // the loaded area is saved again: the empty entries' placeholders write nothing
+        DynamicObject again = back.convertDynamicObject();
+        assertEquals(1, again.getDynamicObjectCollection("rowentryentity").size());
+        assertEquals(1, again.getDynamicObjectCollection("colentryentity").size());
     }
 }

@@ -147,14 +147,17 @@ public class SheetManager implements Serializable, SupportGZip, Iterable<DataTab
     }
 
     /**
-     * Parses only into a sheet already registered under this name; nothing is appended to the list
-     * here.
+     * Parses into the sheet registered under this name; a name not yet registered is appended as
+     * a new sheet.
      */
     public void addSheet(String sheetName, String spreadCompressJson) {
         if (this.sheets.size() == 0) {
             this.selectNowSheetName = sheetName;
         }
         DataTableManager dataTableManager = this.getSheet(sheetName);
+        if (!this.sheets.contains(dataTableManager)) {
+            this.sheets.add(dataTableManager);
+        }
         // 解析json
         String uncompressJson = GzipTools.uncompressJson(spreadCompressJson);
         JSONObject spreadJsonObject = JSONObject.parseObject(uncompressJson, Feature.OrderedField);

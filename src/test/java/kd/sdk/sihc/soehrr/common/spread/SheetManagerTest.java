@@ -67,6 +67,10 @@ class SheetManagerTest {
         assertEquals("b", sheets.getCell(3, 2).getValue());
         sheets.updateSheetName("S", "S2");
         assertEquals("b", sheets.getCell(3, 2).getValue());
+        // a sheet not yet registered is added with its data
+        sheets.addSheet("S", GzipTools.compressJson(book.toJSONString()));
+        assertEquals(3, sheets.getSheetsCount());
+        assertEquals("b", sheets.getSheet("S").getCell(3, 2).getValue());
 
         RptAreaConf fill = new RptAreaConf();
         fill.setBakColor("#123456");

@@ -108,8 +108,10 @@ class VarBigDecimal extends VarBase {
 
     @Override
     protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        // Works in double with no type checks, e.g. 7.5 % 2 gives 1.5. A zero right gives NaN
-        // instead of Div0.
+        // Works in double with no type checks, e.g. 7.5 % 2 gives 1.5. A zero right raises Div0,
+        // as divide does.
+        if (right.doubleValue() == 0)
+            ExprErr.goError(ExprErr.Div0, null);
         double db = left.doubleValue() % right.doubleValue();
         result.setObject(BigDecimal.valueOf(db), 10);
     }

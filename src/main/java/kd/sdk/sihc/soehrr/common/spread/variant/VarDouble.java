@@ -220,7 +220,7 @@ class VarDouble extends VarBase {
                     break;
                 case 9:
                     // BigInteger
-                    Util.mod(leftval, right.floatValue(), result);
+                    Util.mod(leftval, right.doubleValue(), result);
                     break;
                 case 10:
                     // BigDecimal

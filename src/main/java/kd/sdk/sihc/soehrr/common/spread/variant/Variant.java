@@ -433,6 +433,7 @@ public class Variant implements Comparable<Object>, Serializable {
     }
 
     public void setObject(Object src) {
+        this._hashCode = 0;
         if (null == src) {
             this._value = null;
             this._vt = VT_NULL;
@@ -444,6 +445,7 @@ public class Variant implements Comparable<Object>, Serializable {
     }
 
     public void setEmpty() {
+        this._hashCode = 0;
         this._value = null;
         this._vt = VT_EMPTY;
     }
@@ -614,7 +616,8 @@ public class Variant implements Comparable<Object>, Serializable {
      * @return boolean
      */
     public boolean isError(long errID) {
-        return _vt == VT_ERROR && ((SyntaxErrorException) _value).getErrorCode() == errID;
+        return _vt == VT_ERROR && _value instanceof SyntaxErrorException
+            && ((SyntaxErrorException) _value).getErrorCode() == errID;
     }
 
     /**
@@ -1500,6 +1503,10 @@ public class Variant implements Comparable<Object>, Serializable {
         }
 
         right = right.getVariant(); // 变为本相关的数
+        if (right._vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
+        {
+            return result;
+        }
 
         // Fast path only when both sides are byte through double (codes 1 to 6). Since those codes
         // rise with width, the larger code is the wider type: VT_INTEGER with VT_DOUBLE is added
@@ -1620,6 +1627,10 @@ public class Variant implements Comparable<Object>, Serializable {
             return result;
         }
         right = right.getVariant(); // 变为本相关的数
+        if (right._vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
+        {
+            return result;
+        }
 
         if (_vt > VT_NULL && _vt < VT_CHARACTER && right._vt > VT_NULL && right._vt < VT_CHARACTER) {
             int type = (right._vt > _vt) ? right._vt : _vt; // 交给大的原则
@@ -1948,7 +1959,7 @@ public class Variant implements Comparable<Object>, Serializable {
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
-                result.setVariant(getVariant().abs());
+                result.setVariant(new Variant(getVariant()).abs());
                 break;
             default:
                 result.setVariant(Variant.nullVariant);
@@ -2040,7 +2051,7 @@ public class Variant implements Comparable<Object>, Serializable {
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
-                result.setVariant(getVariant().fix());
+                result.setVariant(new Variant(getVariant()).fix());
                 break;
             default:
                 result.setVariant(Variant.nullVariant);
@@ -2131,7 +2142,7 @@ public class Variant implements Comparable<Object>, Serializable {
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
-                result.setVariant(getVariant().intpart());
+                result.setVariant(new Variant(getVariant()).intpart());
                 break;
             default:
                 result.setVariant(Variant.nullVariant);
@@ -2214,7 +2225,7 @@ public class Variant implements Comparable<Object>, Serializable {
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
-                result.setVariant(getVariant().round(decimals));
+                result.setVariant(new Variant(getVariant()).round(decimals));
                 break;
             default:
                 result.setVariant(Variant.nullVariant);
@@ -2239,9 +2250,9 @@ public class Variant implements Comparable<Object>, Serializable {
         if (isErrorType(this, right, result))// 处理错误类型
             return result;
 
-        // A null right side yields null before references are resolved. Both result and the
-        // returned nullVariant are null.
-        if (right._vt == VT_NULL) {
+        // A null right side, or a reference to null, yields null. Both result and the returned
+        // nullVariant are null.
+        if (right.getVariant()._vt == VT_NULL) {
             result.setVariant(Variant.nullVariant);
             return Variant.nullVariant;
         }
@@ -2298,7 +2309,7 @@ public class Variant implements Comparable<Object>, Serializable {
         if (isErrorType(this, right, result))// 处理错误类型
             return result;
         // A null right side yields the left value unchanged.
-        if (right._vt == VT_NULL) {
+        if (right.getVariant()._vt == VT_NULL) {
             result.setVariant(this);
             return result;
         }
@@ -2419,7 +2430,7 @@ public class Variant implements Comparable<Object>, Serializable {
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
-                result.setVariant(getVariant().not());
+                result.setVariant(new Variant(getVariant()).not());
                 break;
             default:
                 result.setVariant(Variant.nullVariant);
@@ -2444,7 +2455,7 @@ public class Variant implements Comparable<Object>, Serializable {
         if (isErrorType(this, right, result))// 处理错误类型
             return result;
         // A null right side gives true unless the left side is also null.
-        if (right._vt == VT_NULL) {
+        if (right.getVariant()._vt == VT_NULL) {
             if (_vt != VT_NULL)
                 result.setBoolean(true);
             else
@@ -2801,7 +2812,8 @@ public class Variant implements Comparable<Object>, Serializable {
                 try {
                     dbRight = right.doubleValue();
                 } catch (SyntaxErrorException e) {
-                    // 转换失败时按-1比较
+                    // 转换失败时不相等
+                    return false;
                 }
                 return this.doubleValue() == dbRight;
             } else {

@@ -219,4 +219,27 @@ class VariantTest {
         assertFalse(new Variant(BigInteger.ZERO).toBoolean());
         assertEquals(true, value(new Variant(true).and(new Variant(5))));
     }
+
+    @Test
+    void referencesAndOperandsOutsideArithmetic() {
+        // unary operators on a reference leave the referenced cell as it was
+        Variant target = new Variant(-2.5);
+        Variant ref = new Variant((IVarReferences) () -> target, Variant.VT_REFERENCES);
+        assertEquals(2.5, value(ref.abs(new Variant())));
+        assertEquals(-2.0, value(ref.round(0, new Variant())));
+        assertEquals(-2.0, value(ref.fix(new Variant())));
+        assertEquals(-2.5, value(target));
+        Variant five = new Variant(5);
+        new Variant((IVarReferences) () -> five, Variant.VT_REFERENCES).not(new Variant());
+        assertEquals(5, value(five));
+        // a reference to null counts as null in logical operators
+        Variant toNull = new Variant((IVarReferences) () -> new Variant((Object) null), Variant.VT_REFERENCES);
+        assertTrue(new Variant(3).and(toNull, new Variant()).isNull());
+        assertEquals(3, value(new Variant(3).or(toNull, new Variant())));
+        // an empty or array right operand is no part of a sum or a product
+        assertEquals(7, value(new Variant(3).add(Variant.emptyVariant, new Variant(7))));
+        assertEquals(7, value(new Variant(3).multiply(new Variant(new int[] {1}), new Variant(7))));
+        // a decimal modulo zero is a division by zero
+        assertEquals(ExprErr.Div0, errorCode(() -> new Variant(new BigDecimal("7.5")).mod(new Variant(0))));
+    }
 }

@@ -2250,14 +2250,14 @@ public class Variant implements Comparable<Object>, Serializable {
         if (isErrorType(this, right, result))// 处理错误类型
             return result;
 
+        right = right.getVariant(); // 变为本相关的数
+
         // A null right side, or a reference to null, yields null. Both result and the returned
         // nullVariant are null.
-        if (right.getVariant()._vt == VT_NULL) {
+        if (right._vt == VT_NULL) {
             result.setVariant(Variant.nullVariant);
             return Variant.nullVariant;
         }
-
-        right = right.getVariant(); // 变为本相关的数
 
         if (_vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
         {
@@ -2308,13 +2308,12 @@ public class Variant implements Comparable<Object>, Serializable {
     public Variant or(Variant right, Variant result) throws SyntaxErrorException {
         if (isErrorType(this, right, result))// 处理错误类型
             return result;
+        right = right.getVariant(); // 变为本相关的数
         // A null right side yields the left value unchanged.
-        if (right.getVariant()._vt == VT_NULL) {
+        if (right._vt == VT_NULL) {
             result.setVariant(this);
             return result;
         }
-
-        right = right.getVariant(); // 变为本相关的数
 
         if (_vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
         {
@@ -2454,16 +2453,15 @@ public class Variant implements Comparable<Object>, Serializable {
     public Variant xor(Variant right, Variant result) throws SyntaxErrorException {
         if (isErrorType(this, right, result))// 处理错误类型
             return result;
+        right = right.getVariant(); // 变为本相关的数
         // A null right side gives true unless the left side is also null.
-        if (right.getVariant()._vt == VT_NULL) {
+        if (right._vt == VT_NULL) {
             if (_vt != VT_NULL)
                 result.setBoolean(true);
             else
                 result.setBoolean(false);
             return result;
         }
-
-        right = right.getVariant(); // 变为本相关的数
 
         if (_vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
         {

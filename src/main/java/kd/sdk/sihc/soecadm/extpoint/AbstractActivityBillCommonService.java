@@ -386,9 +386,9 @@ public abstract class AbstractActivityBillCommonService {
      * @param appremDyn
      */
     private void initBaseCommonFields(DynamicObject activityBillDyn, DynamicObject appremDyn, Long activityId) {
-        // Audit and numbering fields listed in ingoreKeys are not copied from the application, so
+        // Audit and numbering fields listed in ignoreKeys are not copied from the application, so
         // the bill gets its own status, creation time and number.
-        HRDynamicObjectUtils.copy(appremDyn, activityBillDyn, ingoreKeys());
+        HRDynamicObjectUtils.copy(appremDyn, activityBillDyn, ignoreKeys());
         activityBillDyn.set("billstatus", "A");
         activityBillDyn.set("auditstatus", "A");
         Date date = new Date();
@@ -399,13 +399,13 @@ public abstract class AbstractActivityBillCommonService {
         activityBillDyn.set("activityid", activityId);
         // appremper must be present on the copied bill, because its person and name are read
         // without a null check. fullname is set even when person is empty.
-        DynamicObject appremer = activityBillDyn.getDynamicObject("appremper");
-        DynamicObject person = appremer.getDynamicObject("person");
+        DynamicObject appremper = activityBillDyn.getDynamicObject("appremper");
+        DynamicObject person = appremper.getDynamicObject("person");
         if (!HRObjectUtils.isEmpty(person)) {
             activityBillDyn.set("person", person);
             activityBillDyn.set("fullnumber", person.get("number"));
         }
-        activityBillDyn.set("fullname", appremer.get("name"));
+        activityBillDyn.set("fullname", appremper.get("name"));
     }
 
     /**
@@ -426,16 +426,16 @@ public abstract class AbstractActivityBillCommonService {
                 return Boolean.FALSE;
             }
         }
-        DynamicObject personPersonDyn = positionEntry.addNew();
+        DynamicObject personPositionDyn = positionEntry.addNew();
         // The whole application is copied into the entry with no ignored keys. Adminorg, ids and
         // instanceid are then set explicitly.
-        HRDynamicObjectUtils.copy(appremDyn, personPersonDyn);
+        HRDynamicObjectUtils.copy(appremDyn, personPositionDyn);
         // 行政组织
-        personPersonDyn.set("adminorg", appremDyn.get("department"));
-        personPersonDyn.set("appremid", appremDyn.getLong("id"));
-        personPersonDyn.set("entryappremregid", appremDyn.getLong(
+        personPositionDyn.set("adminorg", appremDyn.get("department"));
+        personPositionDyn.set("appremid", appremDyn.getLong("id"));
+        personPositionDyn.set("entryappremregid", appremDyn.getLong(
                 "appremregid"));
-        personPersonDyn.set("instanceid", instanceId);
+        personPositionDyn.set("instanceid", instanceId);
 
         return Boolean.TRUE;
     }
@@ -451,7 +451,7 @@ public abstract class AbstractActivityBillCommonService {
     private void initPositionFields(DynamicObject activityBillDyn, DynamicObject appremDyn, Long instanceId) {
         // This copies the application onto the header a second time with the same ignored keys, so
         // the status and createtime set in initBaseCommonFields are kept.
-        HRDynamicObjectUtils.copy(appremDyn, activityBillDyn, ingoreKeys());
+        HRDynamicObjectUtils.copy(appremDyn, activityBillDyn, ignoreKeys());
         activityBillDyn.set("adminorg", appremDyn.get("department"));
         activityBillDyn.set("instanceid", instanceId);
         activityBillDyn.set("appremid", appremDyn.getLong("id"));
@@ -731,7 +731,7 @@ public abstract class AbstractActivityBillCommonService {
      *
      * @return 忽略字段集合
      */
-    private Set<String> ingoreKeys() {
+    private Set<String> ignoreKeys() {
         // These keys are the bill's own number, status and audit fields, which must not be taken
         // from the application.
         HashSet<String> keySet = Sets.newHashSetWithExpectedSize(16);

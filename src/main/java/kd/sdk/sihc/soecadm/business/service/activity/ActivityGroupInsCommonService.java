@@ -38,17 +38,17 @@ public class ActivityGroupInsCommonService implements ActivityGroupInsCommConsta
     /**
      * <p>匹配活动组</p>
      *
-     * @param sechemeId 方案ID
+     * @param schemeId 方案ID
      * @param data      单据实体
      * @return 活动组实例数据，调用失败时为空列表
      */
-    public List<Map<String, Object>> mateActivityGroup(Long sechemeId, DynamicObject data) {
-        LOG.info("ActivityGroupInsCommonService.mateActivityGroup , sechemeId : {} , data : {}", sechemeId, data);
+    public List<Map<String, Object>> mateActivityGroup(Long schemeId, DynamicObject data) {
+        LOG.info("ActivityGroupInsCommonService.mateActivityGroup , sechemeId : {} , data : {}", schemeId, data);
         List<Map<String, Object>> activityGroupIns = Lists.newArrayListWithCapacity(16);
         try {
             activityGroupIns = (List<Map<String, Object>>) HRMServiceHelper.invokeHRMPService("hrcs",
                     "IHRCSActivityGroupInsService", "mateActivityGroup",
-                    new Object[]{sechemeId, data});
+                    new Object[]{schemeId, data});
 
             LOG.info("ActivityGroupInsCommonService.mateActivityGroup , activityGroupIns : {}",
                     activityGroupIns.size());
@@ -93,18 +93,18 @@ public class ActivityGroupInsCommonService implements ActivityGroupInsCommConsta
      * <p>其余场景在新事务中按方案生成，失败时回滚并返回0</p>
      *
      * @param bizBillId     操作行业务单据ID
-     * @param sechemeId     方案ID
+     * @param schemeId     方案ID
      * @param data          单据实体
      * @param souActivityId 原职务人员状态类的异动业务的活动ID
      * @return 活动组数据ID
      */
-    public Long generateActivityGroupIns(Long bizBillId, Long sechemeId, DynamicObject data,
+    public Long generateActivityGroupIns(Long bizBillId, Long schemeId, DynamicObject data,
                                          Long souActivityId) {
 
         LOG.info(
                 "ActivityGroupInsCommonService.generateActivityGroupIns , bizBillId : {} , sechemeId : {}, "
                         + "souActivityId : {}",
-                bizBillId, sechemeId, souActivityId);
+                bizBillId, schemeId, souActivityId);
 
         // 任免类型
         String appRemType = data.getString("appremtype");
@@ -114,7 +114,7 @@ public class ActivityGroupInsCommonService implements ActivityGroupInsCommConsta
                 && souActivityId > 0L) {
 
             // 匹配活动组
-            List<Map<String, Object>> activityGroupInsList = mateActivityGroup(sechemeId, data);
+            List<Map<String, Object>> activityGroupInsList = mateActivityGroup(schemeId, data);
             // 匹配到的活动组中的活动ID
             List<Long> activityIds =
                     activityGroupInsList.stream()
@@ -150,7 +150,7 @@ public class ActivityGroupInsCommonService implements ActivityGroupInsCommConsta
 
         LOG.info(
                 "ActivityGroupInsCommonService.generateActivityGroupIns , bizBillId : {} , sechemeId : {} , data : {}",
-                bizBillId, sechemeId, data);
+                bizBillId, schemeId, data);
 
         // Scheme-based generation runs in its own transaction, separate from the caller's. A
         // failure rolls back only this work and never marks the caller's transaction.
@@ -158,7 +158,7 @@ public class ActivityGroupInsCommonService implements ActivityGroupInsCommConsta
             try {
                 Long activityGroupInsId = (Long) HRMServiceHelper.invokeHRMPService("hrcs",
                         "IHRCSActivityGroupInsService",
-                        "generateActivityGroupIns", new Object[]{bizBillId, sechemeId, data});
+                        "generateActivityGroupIns", new Object[]{bizBillId, schemeId, data});
 
                 LOG.info(
                         "ActivityGroupInsCommonService.generateActivityGroupIns , activityGroupInsId : {}",

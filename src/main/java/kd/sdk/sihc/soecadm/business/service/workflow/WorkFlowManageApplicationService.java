@@ -334,7 +334,7 @@ public class WorkFlowManageApplicationService {
     private Map<Long, Set<Long>> getAllActivityInfos(DynamicObject[] bills, WFFlowNode flowNode) {
         // 遍历所有节点并放入map中
         Map<String, WFFlowNode> activityMap = new HashMap<>(16);
-        Map<Long, Set<Long>> terminateActivities = Maps.newHashMapWithExpectedSize(10);
+        Map<Long, Set<Long>> activityIdsByBill = Maps.newHashMapWithExpectedSize(10);
         getALlFlowNodeWithMap(flowNode, activityMap);
         for (DynamicObject bill : bills) {
             // 判断当前流程节点处于什么位置
@@ -342,7 +342,7 @@ public class WorkFlowManageApplicationService {
                 WorkflowServiceHelper.getAllApprovalRecord(String.valueOf(bill.getPkValue()));
             LOG.info("WorkFlowManageApplicationService  allApprovalRecord:{}", SerializationUtils.toJsonString(allApprovalRecord));
             Set<Long> approvalSet = Sets.newHashSetWithExpectedSize(allApprovalRecord.size());
-            terminateActivities.put(bill.getLong("id"), approvalSet);
+            activityIdsByBill.put(bill.getLong("id"), approvalSet);
             for (IApprovalRecordGroup approvalRecord : allApprovalRecord) {
                 List<IApprovalRecordItem> children = approvalRecord.getChildren();
                 // 同一流程时一个用户谁做决策
@@ -361,7 +361,7 @@ public class WorkFlowManageApplicationService {
                 }
             }
         }
-        return terminateActivities;
+        return activityIdsByBill;
     }
 
     /**
@@ -692,15 +692,15 @@ public class WorkFlowManageApplicationService {
     /**
      * 获取跟随过来的子节点
      *
-     * @param activityIds
+     * @param activityMap
      * @param allActivityList
      * @param followActivityList
      */
-    private void getFollowNode(Map<Long, WFFlowNode> activityIds, List<Long> allActivityList, List<Long> followActivityList) {
+    private void getFollowNode(Map<Long, WFFlowNode> activityMap, List<Long> allActivityList, List<Long> followActivityList) {
         // For each found node, walks everything below it and removes from allActivityList any id
         // found there, so the caller's list keeps only the foremost activities. Example: waiting
         // [A, B] with B downstream of A leaves [A], and followActivityList gets [B].
-        activityIds.forEach((nodeName, flowNode) -> {
+        activityMap.forEach((nodeName, flowNode) -> {
             for (WFFlowNode wfFlowNode : flowNode.getNextNodes()) {
                 getSameNameList(wfFlowNode, allActivityList, followActivityList);
             }

@@ -120,5 +120,5 @@ public class SyntaxErrorException extends RuntimeException implements
 	public static final SyntaxErrorException BAD_QUERY = new SyntaxErrorException(
 			128L, "#BAD QUERY");
 	public static final SyntaxErrorException CALC_LAST = new SyntaxErrorException(
-			2097152L, "Calc Last");
+			ExprErr.CalcLast, "Calc Last");
 }

@@ -253,11 +253,11 @@ public class ExcelUtils{
 		int rowstart = rangeModel.getY_start();
 		int rowend = rangeModel.getY_end();
 		
-		List<String> colAxisSerial = new ArrayList<>(rowend-rowstart+1);
+		List<String> rowAxisSerial = new ArrayList<>(rowend-rowstart+1);
 		for (int i = rowstart; i <= rowend; i++) {
-			colAxisSerial.add(String.valueOf(i+1));
+			rowAxisSerial.add(String.valueOf(i+1));
 		}
-		return colAxisSerial.toArray(new String[] {});
+		return rowAxisSerial.toArray(new String[] {});
 	}
 	
 	/**

@@ -86,8 +86,8 @@ public abstract class AbstractStdCadreFileReportAppRemSplicingService {
         for (Map.Entry<Long, List<GroupBean>> companyGroupEntry : companyGroup.entrySet()) {
             // The name comes from the first bean of the group. If rows with the same id carry
             // different names, the first one wins.
-            String cmypanyName = companyGroupEntry.getValue().get(0).getCompanyName();
-            res.append(cmypanyName);
+            String companyName = companyGroupEntry.getValue().get(0).getCompanyName();
+            res.append(companyName);
 
             Map<Long, List<GroupBean>> adminOrgGroup = companyGroupEntry.getValue().stream()
                     .collect(Collectors.groupingBy(GroupBean::getAdminOrgId, TreeMap::new, Collectors.toList()));

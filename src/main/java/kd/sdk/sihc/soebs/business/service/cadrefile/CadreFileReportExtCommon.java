@@ -30,12 +30,12 @@ public class CadreFileReportExtCommon {
     public static void addExtQueryFields(Set<String> queryFieldSet) {
         // The DTO keeps the caller's set, so fields an extension adds are visible to the caller
         // once the call returns.
-        CadreFileReportExtQueryFieldsDTO cadreFileReportExtQueryFieldsDTOS = new CadreFileReportExtQueryFieldsDTO(queryFieldSet);
+        CadreFileReportExtQueryFieldsDTO cadreFileReportExtQueryFieldsDTO = new CadreFileReportExtQueryFieldsDTO(queryFieldSet);
         HRPluginProxy<CadreFileReportExtService> pluginProxy = new HRPluginProxy<>(null, CadreFileReportExtService.class, CADREFILEREPORTEXTSERVICE_NAME, null);
         // callReplace needs a result, so null is returned. Only changes the extension makes
         // through the DTO have any effect.
         pluginProxy.callReplace(service -> {
-            service.addExtQueryFields(cadreFileReportExtQueryFieldsDTOS);
+            service.addExtQueryFields(cadreFileReportExtQueryFieldsDTO);
             return null;
         });
     }
@@ -49,10 +49,10 @@ public class CadreFileReportExtCommon {
     public static void addExtQueryFilter(FilterInfo filterInfo, QFilter filter) {
         // Nothing is returned. Extensions can only take effect by changing this filter object in
         // place.
-        CadreFileReportExtQueryFilterDTO cadreFileReportExtQueryFilterDTOS = new CadreFileReportExtQueryFilterDTO(filterInfo, filter);
+        CadreFileReportExtQueryFilterDTO cadreFileReportExtQueryFilterDTO = new CadreFileReportExtQueryFilterDTO(filterInfo, filter);
         HRPluginProxy<CadreFileReportExtService> pluginProxy = new HRPluginProxy<>(null, CadreFileReportExtService.class, CADREFILEREPORTEXTSERVICE_NAME, null);
         pluginProxy.callReplace(service -> {
-            service.addExtQueryFilter(cadreFileReportExtQueryFilterDTOS);
+            service.addExtQueryFilter(cadreFileReportExtQueryFilterDTO);
             return null;
         });
 

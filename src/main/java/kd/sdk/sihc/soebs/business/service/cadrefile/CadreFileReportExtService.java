@@ -45,9 +45,9 @@ public interface CadreFileReportExtService {
     /**
      * 拓展关联实体条件
      *
-     * @param empReportExtReletionFilterDTO   实体关系条件服务模型
+     * @param cadreFileReportExtRelationFilterDTO   实体关系条件服务模型
      */
-    default void addExtReletionFilter(CadreFileReportExtRelationFilterDTO empReportExtReletionFilterDTO) {
+    default void addExtReletionFilter(CadreFileReportExtRelationFilterDTO cadreFileReportExtRelationFilterDTO) {
 
     }
 }

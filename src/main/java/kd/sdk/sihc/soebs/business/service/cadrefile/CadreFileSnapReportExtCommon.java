@@ -8,7 +8,6 @@ import kd.bos.algo.DataSet;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.report.FilterInfo;
 import kd.bos.entity.report.ReportColumn;
-import kd.bos.extplugin.PluginFilter;
 import kd.bos.metadata.entity.EntityItem;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.service.diff.HRPluginProxy;
@@ -37,7 +36,7 @@ public class CadreFileSnapReportExtCommon {
     public static void addExtColumnByType(ReportColumn column, EntityItem<?> property, String field, DynamicObject cadreBy) {
 
         CadreFileSnapReportExtColumnDTO cadreFileSnapReportExtColumnDTO = new CadreFileSnapReportExtColumnDTO(column, property, field, cadreBy);
-        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", (PluginFilter)null);
+        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", null);
         // Each plugin receives the same DTO and the null results are discarded, so any plugin
         // effect can only come through the objects the DTO holds.
         pluginProxy.callReplace((plugin) -> {
@@ -54,7 +53,7 @@ public class CadreFileSnapReportExtCommon {
      */
     public static void addExtQueryFilter(FilterInfo filterInfo, QFilter qfs) {
         CadreFileSnapReportExtQueryFilterDTO cadreFileSnapReportExtQueryFilterDTO = new CadreFileSnapReportExtQueryFilterDTO(filterInfo, qfs);
-        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", (PluginFilter)null);
+        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", null);
         pluginProxy.callReplace((plugin) -> {
             plugin.addExtQueryFilter(cadreFileSnapReportExtQueryFilterDTO);
             return null;
@@ -70,7 +69,7 @@ public class CadreFileSnapReportExtCommon {
      */
     public static DataSet addExtCalculate(DataSet dataSet, FilterInfo filterInfo, Set<String> selectFields) {
         CadreFileSnapReportExtCalculateDTO cadreFileSnapReportExtCalculateDTO = new CadreFileSnapReportExtCalculateDTO(dataSet, filterInfo, selectFields);
-        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", (PluginFilter)null);
+        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", null);
         List<DataSet> dataSetList = pluginProxy.callReplace((plugin) -> {
             DataSet result = plugin.addExtCalculate(cadreFileSnapReportExtCalculateDTO);
             if (result != null) {
@@ -88,7 +87,7 @@ public class CadreFileSnapReportExtCommon {
      */
     public static void addExtQueryFields(Set<String> selectProperties) {
         CadreFileSnapReportExtQueryFieldsDTO queryFieldsDTO = new CadreFileSnapReportExtQueryFieldsDTO(selectProperties);
-        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", (PluginFilter)null);
+        HRPluginProxy<CadreFileSnapReportExtService> pluginProxy = new HRPluginProxy(null, CadreFileSnapReportExtService.class, "kd.sdk.sihc.soebs.business.service.cadrefile.CadreFileSnapReportExtService", null);
         pluginProxy.callReplace((plugin) -> {
             plugin.addExtQueryFields(queryFieldsDTO);
             return null;

@@ -3,10 +3,8 @@ package kd.bos.db.tx;
 
 public class TXHandle implements AutoCloseable {
 
-    private boolean rollback;
-
     public void markRollback() {
-        rollback = true;
+        // nothing to undo: the stand-in store writes at once
     }
 
     @Override

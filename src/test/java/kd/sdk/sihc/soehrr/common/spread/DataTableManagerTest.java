@@ -33,7 +33,7 @@ class DataTableManagerTest {
     @Test
     void parsesOneSheetGridFromJson() {
         DataTableManager table = parsed();
-        // slip 3: rows are padded from 0, so the sheet's row 2 is table row 2
+        // rows are padded from 0, so the sheet's row 2 is table row 2
         assertEquals(4, table.getMaxRowCount());
         assertEquals(3, table.getMaxColumnCount());
         Cell a = table.getCell(2, 1, false);
@@ -44,7 +44,7 @@ class DataTableManagerTest {
         assertEquals("b", b.getValue());
         assertEquals("=B3", b.getFormula());
 
-        // slip 5: an inline style keeps its border JSON, which getStyleMap writes back
+        // an inline style keeps its border JSON, which getStyleMap writes back
         CellStyle inline = a.getCellStyle();
         assertEquals("red", inline.getStyleMap().getJSONObject("borderTop").getString("color"));
         assertEquals(BorderTypeEnum.HIGHLIGHT.getType(), inline.getTBorderStyle());
@@ -77,7 +77,7 @@ class DataTableManagerTest {
     @Test
     void insertAndDeleteRowsAndColumns() {
         DataTableManager table = parsed();
-        // slip 4: inserting at the end adds that row
+        // inserting at the end adds that row
         table.insertRow(4);
         assertEquals(5, table.getMaxRowCount());
         table.insertRow(7);

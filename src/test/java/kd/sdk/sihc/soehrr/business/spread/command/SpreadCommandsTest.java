@@ -143,7 +143,7 @@ class SpreadCommandsTest {
         assertEquals(5, mark.get(0).get("r"));
         assertEquals(false, mark.get(0).get("canClick"));
 
-        // slip 7: the validator is built from its parameter
+        // the validator is built from its parameter
         SpreadValidatorParam param = new SpreadValidatorParam();
         param.setDatatype(3);
         param.setTarvalue("=C1:C9");
@@ -184,7 +184,7 @@ class SpreadCommandsTest {
 
     @Test
     void sheetAndWorkbookCommands() {
-        // slip 6: each name renames the sheet at its own index; blank names are skipped
+        // each name renames the sheet at its own index; blank names are skipped
         assertEquals(Arrays.asList(MapInitHelper.ofMap("si", 0, "newName", "A"), MapInitHelper.ofMap("si", 2, "newName", "C")),
                 send(new SetSheetNameCommand(new String[]{"A", "", "C"}), "setSheetName"));
         assertEquals(MapInitHelper.ofMap("name", "B"), send(new SetActiveSheetCommand("B"), "setActiveSheet"));

@@ -64,7 +64,7 @@ class SpreadCommandHelperTest {
                 GzipTools.toByteSerialized(new SpreadSelector("1:1:2:2")));
         SpreadCommandHelper.initSpreadApForGetNum(spreadParam);
 
-        // slip 1: the menu command keeps its page type, so all five calls go out
+        // the menu command keeps its page type, so all five calls go out
         assertEquals(Arrays.asList("setSpreadJson", "closeToolbar", "lockToolbarItems", "hideContextMenuItems",
                 "setCellStyle"), methods());
         JSONObject blank = SpreadJsonHelper.getSpreadJsonByUncompress((String) proxy.getCalls().get(0).getArg());

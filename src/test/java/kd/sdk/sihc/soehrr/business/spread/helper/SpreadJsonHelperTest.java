@@ -98,7 +98,7 @@ class SpreadJsonHelperTest {
         assertEquals(Collections.singletonList("T"), selected(merged));
         assertEquals(2, merged.getJSONArray("namedStyles").size());
 
-        // slip 2: a repeated call finds the sheet under its new name and only selects it
+        // a repeated call finds the sheet under its new name and only selects it
         String back = SpreadJsonHelper.displaySelSheet(zip(merged.toJSONString()), "C");
         assertEquals(1, unzip(back).getIntValue("activeSheetIndex"));
         JSONObject again = unzip(SpreadJsonHelper.addTarSheetToSrcSheets(tar, back, "T"));

@@ -190,7 +190,7 @@ class VariantTest {
     }
 
     @Test
-    void slips() {
+    void operatorEdgeCases() {
         // mod with a BigInteger divisor is dividend mod divisor
         Variant three = new Variant(BigInteger.valueOf(3));
         assertEquals(BigInteger.ONE, value(new Variant((byte) 7).mod(three, new Variant())));

@@ -191,7 +191,7 @@ public class Cell implements Serializable {
     }
 
     public Variant getVariant() {
-        return (Variant) this.cellData.getData();
+        return this.cellData.getData();
     }
 
     public boolean isChangeVal() {
@@ -299,8 +299,7 @@ public class Cell implements Serializable {
     @JsonIgnore
     public boolean isOnRowOrColSetting() {
         // 始终返回true
-        boolean isOnRowOrColSetting = true;
-        return isOnRowOrColSetting;
+        return true;
     }
 
     @Override

@@ -186,7 +186,7 @@ public class SheetManager implements Serializable, SupportGZip, Iterable<DataTab
         if (HRStringUtils.isEmpty(compressSheetStr)) {
             return null;
         }
-        return (SheetManager) GzipTools.deSerializedBytes(compressSheetStr);
+        return GzipTools.deSerializedBytes(compressSheetStr);
     }
 
     public static SheetManager getSheetFromView(IFormView formView) {

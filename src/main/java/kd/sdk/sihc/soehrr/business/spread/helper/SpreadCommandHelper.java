@@ -114,7 +114,7 @@ public final class SpreadCommandHelper {
         //页面的number字段
         String sheetName = null;
         if (view.getModel().getDataEntity().containsProperty("number")) {
-            sheetName = (String) view.getModel().getDataEntity().getString("number");
+            sheetName = view.getModel().getDataEntity().getString("number");
         }
         if (HRStringUtils.isEmpty(sheetName)) {
             sheetName = SpreadJsonHelper.getSelectedSheetName(spreadJsonObject);
@@ -149,7 +149,7 @@ public final class SpreadCommandHelper {
             }
             LOG.info("SpreadCommandHelper.generateBookManagerByView fillTaskId = {}", view.getModel().getValue("id"));
             List<String> sheetNameList = SpreadJsonHelper.getSheetNameList(jsonObject);
-            LOG.info("SpreadCommandHelper.generateBookManagerByView sheetNameList = {}", (Object) sheetNameList);
+            LOG.info("SpreadCommandHelper.generateBookManagerByView sheetNameList = {}", sheetNameList);
             sheet = new SheetManager(sheetNameList, jsonObject);
         } else {
             sheet = new SheetManager("Sheet1", false);

@@ -115,9 +115,7 @@ public class ExprErr {
      * Returns null for text that matches no message.
      */
     public static SyntaxErrorException getErrorObj(String id) {
-        SyntaxErrorException obj = (SyntaxErrorException) _htErrorObj.get(id);
-
-        return obj;
+        return _htErrorObj.get(id);
     }
 
     /**

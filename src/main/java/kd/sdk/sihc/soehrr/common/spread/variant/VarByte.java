@@ -31,15 +31,15 @@ class VarByte extends VarBase {
             Util.add(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(((BigInteger)right.getValue()).add(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigInteger)right.getValue()).add(BigInteger.valueOf(leftval)), 9);
             break;
          case 10:
-            result.setObject(((BigDecimal)right.getValue()).add(BigDecimal.valueOf((long)leftval)), 10);
+            result.setObject(((BigDecimal)right.getValue()).add(BigDecimal.valueOf(leftval)), 10);
             break;
          case 11:
             // The text is parsed as a BigDecimal, so a non-numeric string throws
             // NumberFormatException here. The result is stored as type 10, not as text.
-            result.setObject((new BigDecimal((String)right.getValue())).add(BigDecimal.valueOf((long)leftval)), 10);
+            result.setObject((new BigDecimal((String)right.getValue())).add(BigDecimal.valueOf(leftval)), 10);
             break;
          case 12:
             // A Date takes part through its millisecond count since the epoch.
@@ -76,13 +76,13 @@ class VarByte extends VarBase {
             Util.subtract(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(BigInteger.valueOf((long)leftval).subtract((BigInteger)right.getValue()), 9);
+            result.setObject(BigInteger.valueOf(leftval).subtract((BigInteger)right.getValue()), 9);
             break;
          case 10:
-            result.setObject(BigDecimal.valueOf((long)leftval).subtract((BigDecimal)right.getValue()), 10);
+            result.setObject(BigDecimal.valueOf(leftval).subtract((BigDecimal)right.getValue()), 10);
             break;
          case 11:
-            result.setObject(BigDecimal.valueOf((long)leftval).subtract(new BigDecimal((String)right.getValue())), 10);
+            result.setObject(BigDecimal.valueOf(leftval).subtract(new BigDecimal((String)right.getValue())), 10);
             break;
          case 12:
             Util.subtract(leftval, ((Date)right.getValue()).getTime(), result);
@@ -115,13 +115,13 @@ class VarByte extends VarBase {
             Util.multiply(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(BigInteger.valueOf((long)leftval).multiply((BigInteger)right.getValue()), 9);
+            result.setObject(BigInteger.valueOf(leftval).multiply((BigInteger)right.getValue()), 9);
             break;
          case 10:
-            result.setObject(BigDecimal.valueOf((long)leftval).multiply((BigDecimal)right.getValue()), 10);
+            result.setObject(BigDecimal.valueOf(leftval).multiply((BigDecimal)right.getValue()), 10);
             break;
          case 11:
-            result.setObject(BigDecimal.valueOf((long)leftval).multiply(new BigDecimal((String)right.getValue())), 10);
+            result.setObject(BigDecimal.valueOf(leftval).multiply(new BigDecimal((String)right.getValue())), 10);
             break;
          case 12:
             Util.multiply(leftval, ((Date)right.getValue()).getTime(), result);
@@ -161,7 +161,7 @@ class VarByte extends VarBase {
             Util.mod(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(BigInteger.valueOf((long)leftval).remainder((BigInteger)right.getValue()), 9);
+            result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()), 9);
             break;
          case 10:
             // A BigDecimal divisor is narrowed to double, so digits beyond double precision are
@@ -210,16 +210,16 @@ class VarByte extends VarBase {
             Util.and(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(((BigInteger)right.getValue()).and(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigInteger)right.getValue()).and(BigInteger.valueOf(leftval)), 9);
             break;
          case 10:
             // toBigInteger drops the fraction first. 3.7 becomes 3, so byte 6 AND 3.7 gives 2.
-            result.setObject(((BigDecimal)right.getValue()).toBigInteger().and(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigDecimal)right.getValue()).toBigInteger().and(BigInteger.valueOf(leftval)), 9);
             break;
          case 11:
             // The text must be a whole number. A value such as "1.5" makes the BigInteger
             // constructor throw NumberFormatException.
-            result.setObject((new BigInteger((String)right.getValue())).and(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject((new BigInteger((String)right.getValue())).and(BigInteger.valueOf(leftval)), 9);
             break;
          case 12:
             Util.and(leftval, ((Date)right.getValue()).getTime(), result);
@@ -252,13 +252,13 @@ class VarByte extends VarBase {
             Util.or(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(((BigInteger)right.getValue()).or(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigInteger)right.getValue()).or(BigInteger.valueOf(leftval)), 9);
             break;
          case 10:
-            result.setObject(((BigDecimal)right.getValue()).toBigInteger().or(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigDecimal)right.getValue()).toBigInteger().or(BigInteger.valueOf(leftval)), 9);
             break;
          case 11:
-            result.setObject((new BigInteger((String)right.getValue())).or(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject((new BigInteger((String)right.getValue())).or(BigInteger.valueOf(leftval)), 9);
             break;
          case 12:
             Util.or(leftval, ((Date)right.getValue()).getTime(), result);
@@ -291,13 +291,13 @@ class VarByte extends VarBase {
             Util.xor(leftval, rightval, result);
             break;
          case 9:
-            result.setObject(((BigInteger)right.getValue()).xor(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigInteger)right.getValue()).xor(BigInteger.valueOf(leftval)), 9);
             break;
          case 10:
-            result.setObject(((BigDecimal)right.getValue()).toBigInteger().xor(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject(((BigDecimal)right.getValue()).toBigInteger().xor(BigInteger.valueOf(leftval)), 9);
             break;
          case 11:
-            result.setObject((new BigInteger((String)right.getValue())).xor(BigInteger.valueOf((long)leftval)), 9);
+            result.setObject((new BigInteger((String)right.getValue())).xor(BigInteger.valueOf(leftval)), 9);
             break;
          case 12:
             Util.xor(leftval, ((Date)right.getValue()).getTime(), result);

@@ -31,8 +31,8 @@ class VarCalendar extends VarBase {
 
    protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       BigDecimal days = left.toBigDecimal().multiply(right.toBigDecimal());
-      // Rounding mode 4 is ROUND_HALF_UP, keeping seven places. 1.23456785 becomes 1.2345679.
-      days = days.setScale(7, 4);
+      // Keeps seven places. 1.23456785 becomes 1.2345679.
+      days = days.setScale(7, BigDecimal.ROUND_HALF_UP);
       // Only a numeric right operand turns the product back into a Calendar. Otherwise the decimal
       // is returned.
       if (right.isNumber()) {
@@ -47,11 +47,11 @@ class VarCalendar extends VarBase {
       BigDecimal bdRight = right.toBigDecimal();
       // Zero is tested on the double value, so both 0 and 0.000 report error 2.
       if (bdRight.doubleValue() == 0.0D) {
-         ExprErr.goError(2, (String)null);
+         ExprErr.goError(ExprErr.Div0, null);
       }
 
       // The quotient is rounded half up to seven places and is always returned as a decimal.
-      BigDecimal days = left.toBigDecimal().divide(bdRight, 7, 4);
+      BigDecimal days = left.toBigDecimal().divide(bdRight, 7, BigDecimal.ROUND_HALF_UP);
       result.setObject(days, 10);
    }
 
@@ -59,7 +59,7 @@ class VarCalendar extends VarBase {
       double dfRight = right.doubleValue();
       // compareTo ignores scale, so a divisor of 0.0 also reports error 2.
       if (BigDecimal.valueOf(dfRight).compareTo(BigDecimal.ZERO) == 0) {
-         ExprErr.goError(2, (String)null);
+         ExprErr.goError(ExprErr.Div0, null);
       } else {
          // The remainder is computed on doubles and takes the sign of the left operand. For
          // example, 7.5 % 2 gives 1.5.

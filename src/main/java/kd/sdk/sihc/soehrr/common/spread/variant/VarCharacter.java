@@ -42,7 +42,7 @@ class VarCharacter extends VarBase {
          char rightval = right.charValue();
          // A zero divisor reports error 2, and the division is skipped.
          if (rightval == 0) {
-            ExprErr.goError(2, (String)null);
+            ExprErr.goError(ExprErr.Div0, null);
          } else {
             result.setChar((char)(leftval / rightval));
          }
@@ -56,7 +56,7 @@ class VarCharacter extends VarBase {
          char rightval = right.charValue();
          // This is the same zero-divisor guard as in divide.
          if (rightval == 0) {
-            ExprErr.goError(2, (String)null);
+            ExprErr.goError(ExprErr.Div0, null);
          } else {
             result.setChar((char)(leftval % rightval));
          }

@@ -41,7 +41,7 @@ class VarNull extends VarBase {
      */
     protected void divide(Variant left, Variant right, Variant result) throws SyntaxErrorException {
         if (right.isNull()) {
-            ExprErr.goError(2, (String)null);
+            ExprErr.goError(ExprErr.Div0, null);
         } else {
             result.setBigDecimal(BigDecimal.valueOf(0.0D));
         }

@@ -60,8 +60,8 @@ public class Variant implements Comparable<Object>, Serializable {
      * These two codes lie above both flags, so throughout the class "_vt < VT_ARRAY" means a plain
      * scalar, and anything at or above it is an array, empty or invalid.
      */
-    public static final short VT_EMPTY   = (short) 0x2000; // 空Empty值
-    public static final short VT_INVALID = (short) 0x4000; // 无效
+    public static final short VT_EMPTY   = 0x2000; // 空Empty值
+    public static final short VT_INVALID = 0x4000; // 无效
 
     // 通用加密常量
     public static final String Encrypt_Code = "******";
@@ -87,16 +87,16 @@ public class Variant implements Comparable<Object>, Serializable {
     public static final Variant nullVariant        = new ConstantVariant(null, VT_NULL);
     public static final Variant emptyVariant       = new ConstantVariant(null, VT_EMPTY);
     public static final Variant badValueVariant =
-        new ConstantVariant(new SyntaxErrorException(64L), VT_ERROR);
+        new ConstantVariant(new SyntaxErrorException(ExprErr.BadValue), VT_ERROR);
     public static final Variant badReference =
-        new ConstantVariant(new SyntaxErrorException(262144L), VT_ERROR);
+        new ConstantVariant(new SyntaxErrorException(ExprErr.BadCellRef), VT_ERROR);
     public static final Variant calcLast  = new ConstantVariant(SyntaxErrorException.CALC_LAST, VT_ERROR);
     /**
      * isPending recognises a pending result by this same error code, so the two must change
      * together.
      */
     public static final Variant pendResult =
-        new ConstantVariant(new SyntaxErrorException(1048576L), VT_ERROR);
+        new ConstantVariant(new SyntaxErrorException(ExprErr.PendMethod), VT_ERROR);
     public static final Variant falseVariant  = new ConstantVariant(false);
     public static final Variant trueVariant   = new ConstantVariant(true);
     public static final Variant intMinValue = new ConstantVariant(Integer.MIN_VALUE);
@@ -285,7 +285,7 @@ public class Variant implements Comparable<Object>, Serializable {
         // A string that does not parse as a date is read as a serial day number, which requires
         // Util.stringToNumber to return a BigDecimal.
         if (dt == null)
-            ret = decimalToCalender((BigDecimal) Util.stringToNumber(strDate));
+            ret = decimalToCalender(Util.stringToNumber(strDate));
         else
             ret = localDateToCalendar(dt);
         return ret;
@@ -631,7 +631,7 @@ public class Variant implements Comparable<Object>, Serializable {
                 SyntaxErrorException e = (SyntaxErrorException) _value;
                 // The same code that pendResult carries. References and the Variant elements of
                 // arrays are searched too, and the first pending element settles the answer.
-                return e.getErrorCode() == 1048576L;
+                return e.getErrorCode() == ExprErr.PendMethod;
             }
         } else if (_vt == VT_REFERENCES) {
             return getVariant().isPending();
@@ -659,7 +659,7 @@ public class Variant implements Comparable<Object>, Serializable {
         if (_vt == VT_ERROR) {
             if (_value instanceof SyntaxErrorException) {
                 SyntaxErrorException e = (SyntaxErrorException) _value;
-                return e.getErrorCode() == 2097152L;
+                return e.getErrorCode() == ExprErr.CalcLast;
             }
         }
         return false;
@@ -954,29 +954,29 @@ public class Variant implements Comparable<Object>, Serializable {
             case VT_STRING:
                 if (((String) _value).length() == 1)
                     return ((String) _value).charAt(0);
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("String数据类型无法转换为char类型", "Variant_6", "sihc-soehrr-common"));
                 return 0;
             case VT_DATE:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Date数据类型无法转换为char类型", "Variant_7", "sihc-soehrr-common"));
                 return 0;
             case VT_CALENDAR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Calendar数据类型无法转换为char类型", "Variant_8", "sihc-soehrr-common"));
                 return 0;
             case VT_CURRENCY:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Currency数据类型无法转换为char类型", "Variant_9", "sihc-soehrr-common"));
                 return 0;
             case VT_VARIANT:
                 return ((Variant) _value).charValue();
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法转换为char类型", "Variant_10", "sihc-soehrr-common"));
                 return 0;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为char类型", "Variant_11", "sihc-soehrr-common"));
                 return 0;
             case VT_REFERENCES:
@@ -986,20 +986,20 @@ public class Variant implements Comparable<Object>, Serializable {
                 break;
             }
         } else if (isArray()) {
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("数组类型无法转换为char类型", "Variant_12", "sihc-soehrr-common"));
         } else {
             switch (_vt) {
             case VT_EMPTY:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("emptyVariant无法转换为char类型", "Variant_13", "sihc-soehrr-common"));
                 break;
             case VT_INVALID:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("invalidVariant无法转换为char类型", "Variant_14", "sihc-soehrr-common"));
                 break;
             default:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为char类型", "Variant_11", "sihc-soehrr-common"));
             }
         }
@@ -1066,7 +1066,7 @@ public class Variant implements Comparable<Object>, Serializable {
                     throw SyntaxErrorException.CALC_LAST;
                 return Boolean.FALSE;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Character数据类型无法转换为Boolean类型", "Variant_15", "sihc-soehrr-common"));
                 return Boolean.FALSE;
             case VT_REFERENCES:
@@ -1081,15 +1081,15 @@ public class Variant implements Comparable<Object>, Serializable {
         }
         switch (_vt) {
         case VT_EMPTY:
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("emptyVariant无法转换为Calendar类型", "Variant_16", "sihc-soehrr-common"));
             break;
         case VT_INVALID:
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("invalidVariant无法转换为Calendar类型", "Variant_17", "sihc-soehrr-common"));
             break;
         default:
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("未知数据类型，无法转换为Calendar类型", "Variant_18", "sihc-soehrr-common"));
         }
         return Boolean.FALSE;
@@ -1111,9 +1111,7 @@ public class Variant implements Comparable<Object>, Serializable {
             case VT_NULL:
                 return BigDecimal.valueOf(0L);
             case VT_STRING:
-                // The cast requires Util.stringToNumber to return a BigDecimal for this string.
-                BigDecimal ret = (BigDecimal) Util.stringToNumber((String) _value);
-                return ret;
+                return Util.stringToNumber((String) _value);
             case VT_BYTE:
                 return BigDecimal.valueOf(((Byte) _value).byteValue());
             case VT_SHORT:
@@ -1151,11 +1149,11 @@ public class Variant implements Comparable<Object>, Serializable {
             case VT_ERROR:
                 if (isCalcLast())
                     throw SyntaxErrorException.CALC_LAST;
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法转换为BigDecimal类型", "Variant_19", "sihc-soehrr-common"));
                 return null;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为BigDecimal类型", "Variant_20", "sihc-soehrr-common"));
                 return null;
             case VT_REFERENCES:
@@ -1183,7 +1181,7 @@ public class Variant implements Comparable<Object>, Serializable {
             }
             }
         }
-        ExprErr.goError(64L, msg);
+        ExprErr.goError(ExprErr.BadValue, msg);
         return null;
     }
 
@@ -1289,21 +1287,21 @@ public class Variant implements Comparable<Object>, Serializable {
             case VT_ERROR:
                 if (isCalcLast())
                     throw SyntaxErrorException.CALC_LAST;
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法转换为Date类型", "Variant_26", "sihc-soehrr-common"));
                 return null;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为Date类型", "Variant_27", "sihc-soehrr-common"));
                 return null;
             case VT_REFERENCES:
                 return getVariant().toDate();
             case VT_CHARACTER:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Character数据类型无法转换为Date类型", "Variant_24", "sihc-soehrr-common"));
                 return null;
             case VT_BOOLEAN:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Boolean数据类型无法转换为Date类型", "Variant_25", "sihc-soehrr-common"));
                 return null;
             default:
@@ -1314,20 +1312,20 @@ public class Variant implements Comparable<Object>, Serializable {
         } else if (isArray()) {
             if (isCalcLast())
                 throw SyntaxErrorException.CALC_LAST;
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("数组类型无法转换为Date类型", "Variant_28", "sihc-soehrr-common"));
         } else {
             switch (_vt) {
             case VT_EMPTY:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("emptyVariant无法转换为Date类型", "Variant_29", "sihc-soehrr-common"));
                 break;
             case VT_INVALID:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("invalidVariant无法转换为Date类型", "Variant_30", "sihc-soehrr-common"));
                 break;
             default:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为Date类型", "Variant_27", "sihc-soehrr-common"));
             }
         }
@@ -1349,8 +1347,7 @@ public class Variant implements Comparable<Object>, Serializable {
                 // Null maps to the base calendar; each call builds a new instance.
                 return getGMTCalender();
             case VT_DATE:
-                Calendar ret = localDateToCalendar((Date) _value);
-                return ret;
+                return localDateToCalendar((Date) _value);
             case VT_STRING:
                 return Variant.stringToCalendar((String) _value);
             case VT_VARIANT:
@@ -1358,21 +1355,21 @@ public class Variant implements Comparable<Object>, Serializable {
             case VT_ERROR:
                 if (isCalcLast())
                     throw SyntaxErrorException.CALC_LAST;
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法转换为Calendar类型", "Variant_33", "sihc-soehrr-common"));
                 return null;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为Calendar类型", "Variant_18", "sihc-soehrr-common"));
                 return null;
             case VT_REFERENCES:
                 return getVariant().toCalendar();
             case VT_BOOLEAN:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Boolean数据类型无法转换为Calendar类型", "Variant_32", "sihc-soehrr-common"));
                 return null;
             case VT_CHARACTER:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("Character数据类型无法转换为Calendar类型", "Variant_31", "sihc-soehrr-common"));
                 return null;
             default:
@@ -1381,20 +1378,20 @@ public class Variant implements Comparable<Object>, Serializable {
         } else if (isArray()) {
             if (isCalcLast())
                 throw SyntaxErrorException.CALC_LAST;
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("数组类型无法转换为Calendar类型", "Variant_34", "sihc-soehrr-common"));
         } else {
             switch (_vt) {
             case VT_EMPTY:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("emptyVariant无法转换为Calendar类型", "Variant_16", "sihc-soehrr-common"));
                 break;
             case VT_INVALID:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("invalidVariant无法转换为Calendar类型", "Variant_17", "sihc-soehrr-common"));
                 break;
             default:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型，无法转换为Calendar类型", "Variant_18", "sihc-soehrr-common"));
             }
         }
@@ -1694,7 +1691,7 @@ public class Variant implements Comparable<Object>, Serializable {
         if (_vt < VT_BIGDECIMAL && _vt >= VT_NULL || _vt == VT_STRING) {
             BigDecimal bd = right.toBigDecimal();
             if (bd.signum() == 0) {
-                ExprErr.goError(2L, null);
+                ExprErr.goError(ExprErr.Div0, null);
             } else {
                 result.setObject(this.toBigDecimal().divide(bd, 16, BigDecimal.ROUND_HALF_UP), VT_BIGDECIMAL);
             }
@@ -1781,11 +1778,11 @@ public class Variant implements Comparable<Object>, Serializable {
                 v.negate(result);
                 break;
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法执行运算", "Variant_35", "sihc-soehrr-common"));
                 break;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
@@ -1817,7 +1814,7 @@ public class Variant implements Comparable<Object>, Serializable {
         // Checked before references are resolved, so only a direct VT_NULL divisor is caught here,
         // and it goes to ExprErr with code 2.
         if (right._vt == VT_NULL) {
-            ExprErr.goError(2L, null);
+            ExprErr.goError(ExprErr.Div0, null);
         }
         if (_vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
         {
@@ -1951,11 +1948,11 @@ public class Variant implements Comparable<Object>, Serializable {
                 v.abs(result);
                 break;
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法执行运算", "Variant_35", "sihc-soehrr-common"));
                 break;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
@@ -2043,11 +2040,11 @@ public class Variant implements Comparable<Object>, Serializable {
                 v.fix(result);
                 break;
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法执行运算", "Variant_35", "sihc-soehrr-common"));
                 break;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
@@ -2134,11 +2131,11 @@ public class Variant implements Comparable<Object>, Serializable {
                 v.intpart(result);
                 break;
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法执行运算", "Variant_35", "sihc-soehrr-common"));
                 break;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
@@ -2168,7 +2165,7 @@ public class Variant implements Comparable<Object>, Serializable {
         // Checked before the array and type dispatch, so a negative count is reported even for
         // types that would come back unchanged.
         if (decimals < 0) {
-            ExprErr.goError(64L,
+            ExprErr.goError(ExprErr.BadValue,
                     ResManager.loadKDString("四舍五入的参数（小数位数）为负值", "Variant_37", "sihc-soehrr-common"));
         }
         if (_vt >= VT_ARRAY)// 数组类型不参与运算，直接返回
@@ -2193,11 +2190,11 @@ public class Variant implements Comparable<Object>, Serializable {
             case VT_FLOAT:
                 // Math.round rounds halves toward positive infinity, so round(-2.5, 0) gives -2.0
                 // here, while a BigDecimal -2.5 gives -3 below.
-                double d = Math.pow(10, (double) decimals);
+                double d = Math.pow(10, decimals);
                 result.setDouble(Math.round(((Float) _value).floatValue() * d) / d);
                 break;
             case VT_DOUBLE:
-                d = Math.pow(10, (double) decimals);
+                d = Math.pow(10, decimals);
                 result.setDouble(Math.round(((Double) _value).doubleValue() * d) / d);
                 break;
             case VT_BIGDECIMAL: {
@@ -2217,11 +2214,11 @@ public class Variant implements Comparable<Object>, Serializable {
                 v.round(decimals, result);
                 break;
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法执行运算", "Variant_35", "sihc-soehrr-common"));
                 break;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
@@ -2421,11 +2418,11 @@ public class Variant implements Comparable<Object>, Serializable {
                 v.not(result);
                 break;
             case VT_ERROR:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("VT_ERROR数据类型无法执行运算", "Variant_35", "sihc-soehrr-common"));
                 break;
             case VT_OBJECT:
-                ExprErr.goError(64L,
+                ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("未知数据类型, 无法执行运算", "Variant_36", "sihc-soehrr-common"));
                 break;
             case VT_REFERENCES:
@@ -2717,7 +2714,7 @@ public class Variant implements Comparable<Object>, Serializable {
                     return cmp;
                 }
                 case VT_OBJECT:
-                    ExprErr.goError(64L,
+                    ExprErr.goError(ExprErr.BadValue,
                             ResManager.loadKDString("未知数据类型，无法比较", "Variant_38", "sihc-soehrr-common"));
                     return 0;
                 case VT_REFERENCES:

@@ -13,32 +13,32 @@ class VarBigDecimal extends VarBase {
     @Override
     protected void add(Variant left, Variant right, Variant result) throws SyntaxErrorException {
         // Right operands with vt 512 or above leave result unchanged.
-        if (right.getVt() < 512) {
+        if (right.getVt() < Variant.VT_ARRAY) {
             switch ((byte) right.getVt()) {
                 // For right type 11 the values are added when both isNumeric checks pass.
                 // Otherwise the texts are joined and the result takes type 11, e.g. "12" and "ab"
                 // give "12ab".
-                case 11: {
+                case Variant.VT_STRING: {
                     Variant vleft = new Variant(), vright = new Variant();
 
                     if (left.isNumeric(vleft) && right.isNumeric(vright)) {
                         result.setVariant(vleft.add(vright));
                     } else {
-                        result.setObject(left.toString().concat((String) right.getValue()), 11);
+                        result.setObject(left.toString().concat((String) right.getValue()), Variant.VT_STRING);
                     }
                     break;
                 }
                 // Types 14, 16 and 17 cannot take part in arithmetic and raise BadValue.
-                case 14:
-                case 16:
-                case 17:
+                case Variant.VT_CURRENCY:
+                case Variant.VT_ERROR:
+                case Variant.VT_OBJECT:
                     ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
                     break;
                 default:
                     // Left's value must be a BigDecimal or this cast fails. The result takes type
                     // 10.
-                    result.setObject(((BigDecimal) left.getValue()).add(right.toBigDecimal()), 10);
+                    result.setObject(((BigDecimal) left.getValue()).add(right.toBigDecimal()), Variant.VT_BIGDECIMAL);
                     break;
             }
         }
@@ -46,16 +46,16 @@ class VarBigDecimal extends VarBase {
 
     @Override
     protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        if (right.getVt() < 512) {
+        if (right.getVt() < Variant.VT_ARRAY) {
             switch ((byte) right.getVt()) {
-                case 14:
-                case 16:
-                case 17:
+                case Variant.VT_CURRENCY:
+                case Variant.VT_ERROR:
+                case Variant.VT_OBJECT:
                     ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
                     break;
                 default:
-                    result.setObject(((BigDecimal) left.getValue()).subtract(right.toBigDecimal()), 10);
+                    result.setObject(((BigDecimal) left.getValue()).subtract(right.toBigDecimal()), Variant.VT_BIGDECIMAL);
                     break;
             }
         }
@@ -63,16 +63,16 @@ class VarBigDecimal extends VarBase {
 
     @Override
     protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        if (right.getVt() < 512) {
+        if (right.getVt() < Variant.VT_ARRAY) {
             switch ((byte) right.getVt()) {
-                case 14:
-                case 16:
-                case 17:
+                case Variant.VT_CURRENCY:
+                case Variant.VT_ERROR:
+                case Variant.VT_OBJECT:
                     ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
                     break;
                 default:
-                    result.setObject(((BigDecimal) left.getValue()).multiply(right.toBigDecimal()), 10);
+                    result.setObject(((BigDecimal) left.getValue()).multiply(right.toBigDecimal()), Variant.VT_BIGDECIMAL);
                     break;
             }
         }
@@ -80,11 +80,11 @@ class VarBigDecimal extends VarBase {
 
     @Override
     protected void divide(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        if (right.getVt() < 512) {
+        if (right.getVt() < Variant.VT_ARRAY) {
             switch ((byte) right.getVt()) {
-                case 14:
-                case 16:
-                case 17:
+                case Variant.VT_CURRENCY:
+                case Variant.VT_ERROR:
+                case Variant.VT_OBJECT:
                     ExprErr.goError(ExprErr.BadValue,
                         ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
                     break;
@@ -100,7 +100,7 @@ class VarBigDecimal extends VarBase {
                     BigDecimal DD = right.toBigDecimal();
                     // Keeps 16 decimal places with half-up rounding, e.g. 2 / 3 gives
                     // 0.6666666666666667 and 1 / 3 gives 0.3333333333333333.
-                    result.setObject(dd.divide(DD, 16, BigDecimal.ROUND_HALF_UP), 10);
+                    result.setObject(dd.divide(DD, 16, BigDecimal.ROUND_HALF_UP), Variant.VT_BIGDECIMAL);
                     break;
             }
         }
@@ -113,7 +113,7 @@ class VarBigDecimal extends VarBase {
         if (right.doubleValue() == 0)
             ExprErr.goError(ExprErr.Div0, null);
         double db = left.doubleValue() % right.doubleValue();
-        result.setObject(BigDecimal.valueOf(db), 10);
+        result.setObject(BigDecimal.valueOf(db), Variant.VT_BIGDECIMAL);
     }
 
     @Override

@@ -19,8 +19,8 @@ class VarBoolean extends VarBase {
         // value would fail here before any type check.
         int leftval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) left.getValue());
 
-        if (right.getVt() < 512) {
-            if (right.getVt() == 8) {
+        if (right.getVt() < Variant.VT_ARRAY) {
+            if (right.getVt() == Variant.VT_BOOLEAN) {
                 boolean rightval = (Boolean) right.getValue();
                 // Two booleans add to a plain int result, not a boolean.
                 result.setInt(leftval + com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt(rightval));
@@ -40,8 +40,8 @@ class VarBoolean extends VarBase {
 
         int leftval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) left.getValue());
 
-        if (right.getVt() < 512) {
-            if (right.getVt() == 8) {
+        if (right.getVt() < Variant.VT_ARRAY) {
+            if (right.getVt() == Variant.VT_BOOLEAN) {
                 boolean rightval = (Boolean) right.getValue();
                 result.setInt(leftval - com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt(rightval));
             } else {
@@ -54,9 +54,9 @@ class VarBoolean extends VarBase {
 
     @Override
     protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException  {
-        if (right.getVt() < 512) {
+        if (right.getVt() < Variant.VT_ARRAY) {
             int leftval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) left.getValue());
-            if (right.getVt() == 8) {
+            if (right.getVt() == Variant.VT_BOOLEAN) {
                 boolean rightval = (Boolean) right.getValue();
                 result.setInt(leftval * com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt(rightval));
             } else {
@@ -72,15 +72,15 @@ class VarBoolean extends VarBase {
 
         int leftval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) left.getValue());
 
-        if (right.getVt() < 512) {
-            if (right.getVt() == 8) {
+        if (right.getVt() < Variant.VT_ARRAY) {
+            if (right.getVt() == Variant.VT_BOOLEAN) {
                 int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) right.getValue());
                 // A false divisor maps to zero and is reported as error 2 rather than letting int
                 // division throw ArithmeticException.
                 if (rightval != 0)
                     result.setInt(leftval / rightval);
                 else
-                    ExprErr.goError(2L, null);
+                    ExprErr.goError(ExprErr.Div0, null);
             } else {
                 // Non-boolean divisors go through the int path, so zero checks and rounding follow
                 // its rules.
@@ -95,32 +95,32 @@ class VarBoolean extends VarBase {
     protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException  {
         int leftval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) left.getValue());
 
-        if (right.getVt()<512) {
+        if (right.getVt()<Variant.VT_ARRAY) {
             switch (right.getVt()) {
 
-                case 10:
+                case Variant.VT_BIGDECIMAL:
                     Util.mod(leftval, right.doubleValue(), result);
                     break;
-                case 13:
+                case Variant.VT_CALENDAR:
                     Util.mod(leftval, right.doubleValue(), result);
                     break;
-                case 9:
-                    result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()),9);
+                case Variant.VT_BIGINTEGER:
+                    result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()),Variant.VT_BIGINTEGER);
                     break;
-                case 8:
+                case Variant.VT_BOOLEAN:
                     int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean) right.getValue());
                     Util.mod(leftval, rightval, result);
                     break;
-                case 7:
+                case Variant.VT_CHARACTER:
                     // A character operand takes part through its char code.
                     Util.mod(leftval, ((Character) right.getValue()).charValue(), result);
                     break;
-                case 12:
+                case Variant.VT_DATE:
                     Date date = (Date) right.getValue();
                     // A date operand takes part as its epoch milliseconds.
                     Util.mod(leftval, date.getTime(), result);
                     break;
-                case 11:
+                case Variant.VT_STRING:
                     Variant vright = new Variant();
                     // isNumeric fills vright with the converted value, and mod is retried with it;
                     // a value that cannot be converted is reported as error 64.
@@ -128,10 +128,10 @@ class VarBoolean extends VarBase {
                         mod(left, vright, result);
                     }
                     else {
-                        ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+                        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
                     }
                     break;
-                case 15:
+                case Variant.VT_VARIANT:
                     // Code 15 holds a nested Variant, which is unwrapped and dispatched again with
                     // the same left operand.
                     left.mod((Variant)right.getValue(), result);
@@ -139,7 +139,7 @@ class VarBoolean extends VarBase {
                 default:
                     // Any type not listed above, including float and double, is reported as error
                     // 64 instead of being coerced.
-                    ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+                    ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
             }
         }
     }
@@ -148,11 +148,11 @@ class VarBoolean extends VarBase {
     protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException  {
         boolean leftval = (Boolean) left.getValue();
 
-        if (right.getVt()<512) {
+        if (right.getVt()<Variant.VT_ARRAY) {
             boolean rightval;
             // Non-boolean right values are coerced with booleanValue(), so the result is always a
             // boolean whatever the right-hand type.
-            if(right.getVt() == 8)
+            if(right.getVt() == Variant.VT_BOOLEAN)
                 rightval = (Boolean) right.getValue();
             else
                 rightval = right.booleanValue();
@@ -166,9 +166,9 @@ class VarBoolean extends VarBase {
     protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException  {
         boolean leftval = (Boolean) left.getValue();
 
-        if (right.getVt()<512) {
+        if (right.getVt()<Variant.VT_ARRAY) {
             boolean rightval;
-            if(right.getVt() == 8)
+            if(right.getVt() == Variant.VT_BOOLEAN)
                 rightval = (Boolean) right.getValue();
             else
                 rightval = right.booleanValue();
@@ -180,9 +180,9 @@ class VarBoolean extends VarBase {
     protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException  {
         boolean leftval = (Boolean) left.getValue();
 
-        if (right.getVt()<512) {
+        if (right.getVt()<Variant.VT_ARRAY) {
             boolean rightval;
-            if(right.getVt() == 8)
+            if(right.getVt() == Variant.VT_BOOLEAN)
                 rightval = (Boolean) right.getValue();
             else
                 rightval = right.booleanValue();

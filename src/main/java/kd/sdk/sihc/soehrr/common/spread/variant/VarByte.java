@@ -20,41 +20,41 @@ class VarByte extends VarBase {
       // Unboxing widens the byte to int, so the int helpers do the arithmetic. For example, a byte
       // of -3 becomes int -3.
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.add(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             // booleanToInt turns the boolean into an int before it joins the int arithmetic.
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.add(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(((BigInteger)right.getValue()).add(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(((BigInteger)right.getValue()).add(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 10:
-            result.setObject(((BigDecimal)right.getValue()).add(BigDecimal.valueOf(leftval)), 10);
+         case Variant.VT_BIGDECIMAL:
+            result.setObject(((BigDecimal)right.getValue()).add(BigDecimal.valueOf(leftval)), Variant.VT_BIGDECIMAL);
             break;
-         case 11:
+         case Variant.VT_STRING:
             // The text is parsed as a BigDecimal, so a non-numeric string throws
             // NumberFormatException here. The result is stored as type 10, not as text.
-            result.setObject((new BigDecimal((String)right.getValue())).add(BigDecimal.valueOf(leftval)), 10);
+            result.setObject((new BigDecimal((String)right.getValue())).add(BigDecimal.valueOf(leftval)), Variant.VT_BIGDECIMAL);
             break;
-         case 12:
+         case Variant.VT_DATE:
             // A Date takes part through its millisecond count since the epoch.
             Util.add(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.add(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             // Type 15 wraps another Variant, and the operation is retried against the wrapped
             // value.
             left.add((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 
@@ -66,35 +66,35 @@ class VarByte extends VarBase {
     */
    protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.subtract(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.subtract(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(BigInteger.valueOf(leftval).subtract((BigInteger)right.getValue()), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(BigInteger.valueOf(leftval).subtract((BigInteger)right.getValue()), Variant.VT_BIGINTEGER);
             break;
-         case 10:
-            result.setObject(BigDecimal.valueOf(leftval).subtract((BigDecimal)right.getValue()), 10);
+         case Variant.VT_BIGDECIMAL:
+            result.setObject(BigDecimal.valueOf(leftval).subtract((BigDecimal)right.getValue()), Variant.VT_BIGDECIMAL);
             break;
-         case 11:
-            result.setObject(BigDecimal.valueOf(leftval).subtract(new BigDecimal((String)right.getValue())), 10);
+         case Variant.VT_STRING:
+            result.setObject(BigDecimal.valueOf(leftval).subtract(new BigDecimal((String)right.getValue())), Variant.VT_BIGDECIMAL);
             break;
-         case 12:
+         case Variant.VT_DATE:
             Util.subtract(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.subtract(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             left.subtract((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 
@@ -105,35 +105,35 @@ class VarByte extends VarBase {
     */
    protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.multiply(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.multiply(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(BigInteger.valueOf(leftval).multiply((BigInteger)right.getValue()), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(BigInteger.valueOf(leftval).multiply((BigInteger)right.getValue()), Variant.VT_BIGINTEGER);
             break;
-         case 10:
-            result.setObject(BigDecimal.valueOf(leftval).multiply((BigDecimal)right.getValue()), 10);
+         case Variant.VT_BIGDECIMAL:
+            result.setObject(BigDecimal.valueOf(leftval).multiply((BigDecimal)right.getValue()), Variant.VT_BIGDECIMAL);
             break;
-         case 11:
-            result.setObject(BigDecimal.valueOf(leftval).multiply(new BigDecimal((String)right.getValue())), 10);
+         case Variant.VT_STRING:
+            result.setObject(BigDecimal.valueOf(leftval).multiply(new BigDecimal((String)right.getValue())), Variant.VT_BIGDECIMAL);
             break;
-         case 12:
+         case Variant.VT_DATE:
             Util.multiply(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.multiply(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             left.multiply((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 
@@ -143,7 +143,7 @@ class VarByte extends VarBase {
     * Byte division is never computed here. Every call reports error 128.
     */
    protected void divide(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-      ExprErr.goError(128, ResManager.loadKDString("错误调用", "Variant_1", "sihc-soehrr-common", new Object[0]));
+      ExprErr.goError(ExprErr.BadFunction, ResManager.loadKDString("错误调用", "Variant_1", "sihc-soehrr-common", new Object[0]));
    }
 
    /**
@@ -151,44 +151,44 @@ class VarByte extends VarBase {
     */
    protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.mod(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.mod(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(BigInteger.valueOf(leftval).remainder((BigInteger)right.getValue()), Variant.VT_BIGINTEGER);
             break;
-         case 10:
+         case Variant.VT_BIGDECIMAL:
             // A BigDecimal divisor is narrowed to double, so digits beyond double precision are
             // lost.
             Util.mod(leftval, right.doubleValue(), result);
             break;
-         case 11:
+         case Variant.VT_STRING:
             // isNumeric first converts the text into vright, and the remainder is retried on that.
             // Text it rejects reports error 64.
             Variant vright = new Variant();
             if (right.isNumeric(vright)) {
                this.mod(left, vright, result);
             } else {
-               ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+               ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
             }
             break;
-         case 12:
+         case Variant.VT_DATE:
             Util.mod(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.mod(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             left.mod((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 
@@ -200,38 +200,38 @@ class VarByte extends VarBase {
     */
    protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.and(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.and(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(((BigInteger)right.getValue()).and(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(((BigInteger)right.getValue()).and(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 10:
+         case Variant.VT_BIGDECIMAL:
             // toBigInteger drops the fraction first. 3.7 becomes 3, so byte 6 AND 3.7 gives 2.
-            result.setObject(((BigDecimal)right.getValue()).toBigInteger().and(BigInteger.valueOf(leftval)), 9);
+            result.setObject(((BigDecimal)right.getValue()).toBigInteger().and(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 11:
+         case Variant.VT_STRING:
             // The text must be a whole number. A value such as "1.5" makes the BigInteger
             // constructor throw NumberFormatException.
-            result.setObject((new BigInteger((String)right.getValue())).and(BigInteger.valueOf(leftval)), 9);
+            result.setObject((new BigInteger((String)right.getValue())).and(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 12:
+         case Variant.VT_DATE:
             Util.and(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.and(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             left.and((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 
@@ -242,35 +242,35 @@ class VarByte extends VarBase {
     */
    protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.or(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.or(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(((BigInteger)right.getValue()).or(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(((BigInteger)right.getValue()).or(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 10:
-            result.setObject(((BigDecimal)right.getValue()).toBigInteger().or(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_BIGDECIMAL:
+            result.setObject(((BigDecimal)right.getValue()).toBigInteger().or(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 11:
-            result.setObject((new BigInteger((String)right.getValue())).or(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_STRING:
+            result.setObject((new BigInteger((String)right.getValue())).or(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 12:
+         case Variant.VT_DATE:
             Util.or(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.or(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             left.or((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 
@@ -281,35 +281,35 @@ class VarByte extends VarBase {
     */
    protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       int leftval = (Byte)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          switch(right.getVt()) {
-         case 7:
+         case Variant.VT_CHARACTER:
             Util.xor(leftval, (Character)right.getValue(), result);
             break;
-         case 8:
+         case Variant.VT_BOOLEAN:
             int rightval = com.kingdee.cosmic.ctrl.kdf.util.Util.booleanToInt((Boolean)right.getValue());
             Util.xor(leftval, rightval, result);
             break;
-         case 9:
-            result.setObject(((BigInteger)right.getValue()).xor(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_BIGINTEGER:
+            result.setObject(((BigInteger)right.getValue()).xor(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 10:
-            result.setObject(((BigDecimal)right.getValue()).toBigInteger().xor(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_BIGDECIMAL:
+            result.setObject(((BigDecimal)right.getValue()).toBigInteger().xor(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 11:
-            result.setObject((new BigInteger((String)right.getValue())).xor(BigInteger.valueOf(leftval)), 9);
+         case Variant.VT_STRING:
+            result.setObject((new BigInteger((String)right.getValue())).xor(BigInteger.valueOf(leftval)), Variant.VT_BIGINTEGER);
             break;
-         case 12:
+         case Variant.VT_DATE:
             Util.xor(leftval, ((Date)right.getValue()).getTime(), result);
             break;
-         case 13:
+         case Variant.VT_CALENDAR:
             Util.xor(leftval, right.longValue(), result);
             break;
-         case 15:
+         case Variant.VT_VARIANT:
             left.xor((Variant)right.getValue(), result);
             break;
          default:
-            ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
+            ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型的运算", "Variant_0", "sihc-soehrr-common", new Object[0]));
          }
       }
 

@@ -17,7 +17,7 @@ class VarCalendar extends VarBase {
    protected void add(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       Calendar cal = (Calendar)left.getValue();
       BigDecimal bd = Variant.calendarToDecimal(cal).add(right.toBigDecimal());
-      result.setObject(Variant.decimalToCalender(bd), 13);
+      result.setObject(Variant.decimalToCalender(bd), Variant.VT_CALENDAR);
    }
 
    /**
@@ -26,7 +26,7 @@ class VarCalendar extends VarBase {
    protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       Calendar cal = (Calendar)left.getValue();
       BigDecimal bd = Variant.calendarToDecimal(cal).subtract(right.toBigDecimal());
-      result.setObject(bd, 10);
+      result.setObject(bd, Variant.VT_BIGDECIMAL);
    }
 
    protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
@@ -36,9 +36,9 @@ class VarCalendar extends VarBase {
       // Only a numeric right operand turns the product back into a Calendar. Otherwise the decimal
       // is returned.
       if (right.isNumber()) {
-         result.setObject(Variant.decimalToCalender(days), 13);
+         result.setObject(Variant.decimalToCalender(days), Variant.VT_CALENDAR);
       } else {
-         result.setObject(days, 10);
+         result.setObject(days, Variant.VT_BIGDECIMAL);
       }
 
    }
@@ -52,7 +52,7 @@ class VarCalendar extends VarBase {
 
       // The quotient is rounded half up to seven places and is always returned as a decimal.
       BigDecimal days = left.toBigDecimal().divide(bdRight, 7, BigDecimal.ROUND_HALF_UP);
-      result.setObject(days, 10);
+      result.setObject(days, Variant.VT_BIGDECIMAL);
    }
 
    protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException {
@@ -65,23 +65,23 @@ class VarCalendar extends VarBase {
          // example, 7.5 % 2 gives 1.5.
          BigDecimal bd = BigDecimal.valueOf(left.doubleValue() % dfRight);
          if (right.isNumber()) {
-            result.setObject(Variant.decimalToCalender(bd), 13);
+            result.setObject(Variant.decimalToCalender(bd), Variant.VT_CALENDAR);
          } else {
-            result.setObject(bd, 10);
+            result.setObject(bd, Variant.VT_BIGDECIMAL);
          }
       }
 
    }
 
    protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-      ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+      ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
    }
 
    protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-      ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+      ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
    }
 
    protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-      ExprErr.goError(64, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+      ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
    }
 }

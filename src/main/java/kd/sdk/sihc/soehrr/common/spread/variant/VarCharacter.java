@@ -9,7 +9,7 @@ import kd.sdk.sihc.soehrr.common.ex.SyntaxErrorException;
 class VarCharacter extends VarBase {
    protected void add(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          // The sum is computed as int and cast back, wrapping modulo 65536. 65535 + 2 gives 1.
          result.setChar((char)(leftval + rightval));
@@ -19,7 +19,7 @@ class VarCharacter extends VarBase {
 
    protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          result.setChar((char)(leftval - rightval));
       }
@@ -28,7 +28,7 @@ class VarCharacter extends VarBase {
 
    protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          // Products above 65535 keep only the low 16 bits. 300 * 300 = 90000 becomes 24464.
          result.setChar((char)(leftval * rightval));
@@ -38,7 +38,7 @@ class VarCharacter extends VarBase {
 
    protected void divide(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          // A zero divisor reports error 2, and the division is skipped.
          if (rightval == 0) {
@@ -52,7 +52,7 @@ class VarCharacter extends VarBase {
 
    protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          // This is the same zero-divisor guard as in divide.
          if (rightval == 0) {
@@ -66,7 +66,7 @@ class VarCharacter extends VarBase {
 
    protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          result.setChar((char)(leftval & rightval));
       }
@@ -75,7 +75,7 @@ class VarCharacter extends VarBase {
 
    protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          result.setChar((char)(leftval | rightval));
       }
@@ -84,7 +84,7 @@ class VarCharacter extends VarBase {
 
    protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
       char leftval = (Character)left.getValue();
-      if (right.getVt() < 512) {
+      if (right.getVt() < Variant.VT_ARRAY) {
          char rightval = right.charValue();
          result.setChar((char)(leftval ^ rightval));
       }

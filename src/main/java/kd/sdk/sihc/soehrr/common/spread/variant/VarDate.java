@@ -19,14 +19,14 @@ class VarDate extends VarBase {
         BigDecimal bdLeft = Variant.calendarToDecimal(Variant.localDateToCalendar((Date)left.getValue()));
         BigDecimal bd = bdLeft.add(right.toBigDecimal());
         // The sum is turned back into a calendar and stored with type code 13, not as a Date.
-        result.setObject(Variant.decimalToCalender(bd), 13);
+        result.setObject(Variant.decimalToCalender(bd), Variant.VT_CALENDAR);
     }
 
     @Override
     protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
         BigDecimal bdLeft = Variant.calendarToDecimal(Variant.localDateToCalendar((Date)left.getValue()));
         BigDecimal bd = bdLeft.subtract(right.toBigDecimal());
-        result.setObject(Variant.decimalToCalender(bd), 13);
+        result.setObject(Variant.decimalToCalender(bd), Variant.VT_CALENDAR);
     }
 
     @Override
@@ -35,10 +35,10 @@ class VarDate extends VarBase {
         long leftval = ((Date)left.getValue()).getTime() * right.longValue();
         // When result already holds a Date, that same object is changed in place, so every holder
         // of it sees the new time.
-        if (result.getVt() == 12) {
+        if (result.getVt() == Variant.VT_DATE) {
             ((Date)result.getValue()).setTime(leftval);
         } else {
-            result.setObject(new Date(leftval), 12);
+            result.setObject(new Date(leftval), Variant.VT_DATE);
         }
     }
 
@@ -49,16 +49,16 @@ class VarDate extends VarBase {
         // leaves result untouched if goError comes back.
         if (rightval == 0) {
             // division by zero
-            ExprErr.goError(2L, null);
+            ExprErr.goError(ExprErr.Div0, null);
             return;
         }
 
         // Integer division truncates toward zero, e.g. 1000 ms / 3 gives 333 ms.
         long leftval = ((Date)left.getValue()).getTime() / rightval;
-        if (result.getVt() == 12) {
+        if (result.getVt() == Variant.VT_DATE) {
             ((Date)result.getValue()).setTime(leftval);
         } else {
-            result.setObject(new Date(leftval), 12);
+            result.setObject(new Date(leftval), Variant.VT_DATE);
         }
     }
 
@@ -67,31 +67,31 @@ class VarDate extends VarBase {
         long rightval = right.longValue();
         if (rightval == 0) {
             // division by zero
-            ExprErr.goError(2L, null);
+            ExprErr.goError(ExprErr.Div0, null);
             return;
         }
 
         // The remainder takes the sign of the time value, e.g. -7 % 3 gives -1.
         long leftval = ((Date)left.getValue()).getTime() % rightval;
-        if (result.getVt() == 12) {
+        if (result.getVt() == Variant.VT_DATE) {
             ((Date)result.getValue()).setTime(leftval);
         } else {
-            result.setObject(new Date(leftval), 12);
+            result.setObject(new Date(leftval), Variant.VT_DATE);
         }
     }
 
     @Override
     protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
     }
 }

@@ -18,18 +18,18 @@ class VarError extends VarBase {
     @Override
     protected void add(Variant left, Variant right, Variant result) throws SyntaxErrorException {
         // The right operand is never examined, so even a null right operand raises the error.
-        ExprErr.goError(64L, ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
@@ -38,31 +38,31 @@ class VarError extends VarBase {
      */
     @Override
     protected void divide(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 
     @Override
     protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64L,
+        ExprErr.goError(ExprErr.BadValue,
                 ResManager.loadKDString("不支持VT_ERROR数据类型的运算", "Variant_4", "sihc-soehrr-common", new Object[0]));
     }
 }

@@ -62,6 +62,6 @@ class VarNull extends VarBase {
 
     protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
         // True exactly when right's type code is not 0.
-        result.setBoolean(right.getVt() != 0);
+        result.setBoolean(right.getVt() != Variant.VT_NULL);
     }
 }

@@ -13,34 +13,34 @@ class VarObject extends VarBase {
     }
 
     protected void add(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void subtract(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void multiply(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void divide(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void mod(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void and(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void or(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 
     protected void xor(Variant left, Variant right, Variant result) throws SyntaxErrorException {
-        ExprErr.goError(64, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
+        ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持未知数据类型的运算", "Variant_5", "sihc-soehrr-common", new Object[0]));
     }
 }

@@ -29,14 +29,14 @@ class VarString extends VarBase {
 		// the short-circuit, right.isNumeric is not called when the left side fails.
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.add(vright));
-		} else if (right.getVt() == 11) {
+		} else if (right.getVt() == Variant.VT_STRING) {
 			// Two strings that are not both numeric are joined as they stand, so "ab" + "1" gives
 			// "ab1".
-			result.setObject(((String) left.getValue()).concat((String) right.getValue()), 11);
+			result.setObject(((String) left.getValue()).concat((String) right.getValue()), Variant.VT_STRING);
 		} else {
 			// Any other right type is joined through its toString form, and the result is always
 			// code 11.
-			result.setObject(((String) left.getValue()).concat(right.toString()), 11);
+			result.setObject(((String) left.getValue()).concat(right.toString()), Variant.VT_STRING);
 		}
 	}
 
@@ -58,13 +58,13 @@ class VarString extends VarBase {
 			// As in add, "5" - "2" is numeric and gives 3; subtraction becomes text removal only
 			// when conversion fails.
 			result.setVariant(vleft.subtract(vright));
-		} else if (right.getVt() == 11) {
+		} else if (right.getVt() == Variant.VT_STRING) {
 			// The right text is replaced with the empty string inside the left, so "abc" minus "b"
 			// gives "ac"; the result is always code 11.
 			result.setObject(HrrStrUtil.replace((String) left.getValue(), (String) right.getValue(), ""),
-					11);
+					Variant.VT_STRING);
 		} else {
-			result.setObject(HrrStrUtil.replace((String) left.getValue(), right.toString(), ""), 11);
+			result.setObject(HrrStrUtil.replace((String) left.getValue(), right.toString(), ""), Variant.VT_STRING);
 		}
 	}
 
@@ -87,7 +87,7 @@ class VarString extends VarBase {
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.multiply(vright));
 		} else {
-			ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+			ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
 		}
 	}
 
@@ -109,7 +109,7 @@ class VarString extends VarBase {
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.divide(vright));
 		} else {
-			ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+			ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
 		}
 	}
 
@@ -132,7 +132,7 @@ class VarString extends VarBase {
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.mod(vright));
 		} else {
-			ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+			ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
 		}
 	}
 
@@ -154,7 +154,7 @@ class VarString extends VarBase {
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.and(vright));
 		} else {
-			ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+			ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
 		}
 	}
 
@@ -176,7 +176,7 @@ class VarString extends VarBase {
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.or(vright));
 		} else {
-			ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+			ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
 		}
 	}
 
@@ -198,7 +198,7 @@ class VarString extends VarBase {
 		if (left.isNumeric(vleft) && right.isNumeric(vright)) {
 			result.setVariant(vleft.xor(vright));
 		} else {
-			ExprErr.goError(64L, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
+			ExprErr.goError(ExprErr.BadValue, ResManager.loadKDString("不支持该数据类型运算", "Variant_2", "sihc-soehrr-common", new Object[0]));
 		}
 	}
 }

@@ -626,7 +626,8 @@ public class WorkFlowManageApplicationService {
         // The target itself is never added; only nodes it can be reached from are added. Ids are
         // added after the children, so nearest ancestors come first. Example: root→A→B→C with
         // target C gives [B, A]; a non-HR root gives 0 and is skipped.
-        if (activityId.equals(getActivityId(flowNode))) {
+        Long nodeActivityId = getActivityId(flowNode);
+        if (activityId.equals(nodeActivityId)) {
             return true;
         }
         if (ENDNONEEVENT.equals(flowNode.getType())) {
@@ -636,8 +637,8 @@ public class WorkFlowManageApplicationService {
         for (WFFlowNode childNode : flowNode.getNextNodes()) {
             isFront = checkAndGetFrontActivitys(childNode, activityId, activityList) || isFront;
         }
-        if (isFront && getActivityId(flowNode) != 0L && !activityList.contains(getActivityId(flowNode))) {
-            activityList.add(getActivityId(flowNode));
+        if (isFront && nodeActivityId != 0L && !activityList.contains(nodeActivityId)) {
+            activityList.add(nodeActivityId);
         }
         return isFront;
     }
